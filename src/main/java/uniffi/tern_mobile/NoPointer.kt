@@ -1,0 +1,6 @@
+package uniffi.tern_mobile
+
+/**
+ * @suppress
+ */
+object NoPointer
