@@ -38,13 +38,13 @@ class CustodyKeyFile(
             throw CustodyUnreadableException(
                 "This computer's assistant key (${file.name}) will not open for this account (${e.message ?: e::class.simpleName}). " +
                     "Nothing was replaced. If the account's password was reset or the file is damaged, choose " +
-                    "\"Start over with a new key\".", owned = true, e,
+                    "\"Start over with a new key\".", canStartOver = true, e,
             )
         }
         // A key of the wrong size is damaged.
         if (key.size != 32) throw CustodyUnreadableException(
             "This computer's assistant key (${file.name}) is damaged (${key.size} bytes, not 32). " +
-                "Nothing was replaced; choose \"Start over with a new key\" to make a new one.", owned = true,
+                "Nothing was replaced; choose \"Start over with a new key\" to make a new one.", canStartOver = true,
         )
         return key
     }

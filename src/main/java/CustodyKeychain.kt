@@ -17,7 +17,7 @@ class CustodyKeychain(
         // An item that does not decode to 32 bytes is never minted over.
         if (key == null || key.size != 32) throw CustodyUnreadableException(
             "The login Keychain item $service does not hold a 32-byte key. Nothing was replaced. " +
-                "Remove that item in Keychain Access only if you are sure nothing is sealed under it.", owned = false,
+                "Remove that item in Keychain Access only if you are sure nothing is sealed under it.", canStartOver = false,
         )
         return key
     }

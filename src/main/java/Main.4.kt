@@ -59,7 +59,7 @@ private fun UpdateRequiredPane(info: DeskUpdate.Info) {
                     // remember(dl) keeps one click handler per verified download. runCatching
                     // swallows failures from Desktop, such as an unsupported desktop or a missing
                     // folder, so the click does nothing instead of throwing.
-                    val openFolder = remember(dl) { { runCatching { Desktop.getDesktop().open(dl.file.parentFile) } } }
+                    val openFolder = remember(dl) { { runCatching { Desktop.getDesktop().open(dl.file.parentFile) }; Unit } }
                     Button(onClick = openFolder) { Text("Show the download") }
                 }
                 else -> {

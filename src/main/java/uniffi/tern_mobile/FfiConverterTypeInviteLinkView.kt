@@ -17,9 +17,9 @@ object FfiConverterTypeInviteLinkView : FfiConverterRustBuffer<InviteLinkView> {
         )
     }
 
-    override fun allocationSize_I7RO_PI(value: InviteLinkView) = (
-            FfiConverterString.allocationSize_I7RO_PI(value.code) +
-                FfiConverterString.allocationSize_I7RO_PI(value.roomName)
+    override fun allocationSize(value: InviteLinkView) = (
+            FfiConverterString.allocationSize(value.code) +
+                FfiConverterString.allocationSize(value.roomName)
             )
 
     override fun write(value: InviteLinkView, buf: ByteBuffer) {

@@ -27,15 +27,15 @@ object FfiConverterTypeJoinRequestView : FfiConverterRustBuffer<JoinRequestView>
     /**
      * Sums the size of every field write emits, so the total matches the bytes written.
      */
-    override fun allocationSize_I7RO_PI(value: JoinRequestView) = (
-            FfiConverterString.allocationSize_I7RO_PI(value.spaceId) +
-                FfiConverterString.allocationSize_I7RO_PI(value.spaceName) +
-                FfiConverterString.allocationSize_I7RO_PI(value.requestId) +
-                FfiConverterString.allocationSize_I7RO_PI(value.claimedName) +
-                FfiConverterString.allocationSize_I7RO_PI(value.securityCode) +
-                FfiConverterString.allocationSize_I7RO_PI(value.contactName) +
-                FfiConverterLong.allocationSize_I7RO_PI_2(value.requestedAtMs) +
-                FfiConverterString.allocationSize_I7RO_PI(value.approvalNote)
+    override fun allocationSize(value: JoinRequestView) = (
+            FfiConverterString.allocationSize(value.spaceId) +
+                FfiConverterString.allocationSize(value.spaceName) +
+                FfiConverterString.allocationSize(value.requestId) +
+                FfiConverterString.allocationSize(value.claimedName) +
+                FfiConverterString.allocationSize(value.securityCode) +
+                FfiConverterString.allocationSize(value.contactName) +
+                FfiConverterLong.allocationSize(value.requestedAtMs) +
+                FfiConverterString.allocationSize(value.approvalNote)
             )
 
     /**

@@ -22,11 +22,11 @@ object FfiConverterTypeJoinWait : FfiConverterRustBuffer<JoinWait> {
     /**
      * Stage adds a fixed 4 bytes, per its converter. The rest depend on string lengths.
      */
-    override fun allocationSize_I7RO_PI(value: JoinWait) = (
-            FfiConverterTypeJoinWaitStage.allocationSize_I7RO_PI(value.stage) +
-                FfiConverterString.allocationSize_I7RO_PI(value.line) +
-                FfiConverterString.allocationSize_I7RO_PI(value.detail) +
-                FfiConverterBoolean.allocationSize_I7RO_PI_2(value.offerRemove)
+    override fun allocationSize(value: JoinWait) = (
+            FfiConverterTypeJoinWaitStage.allocationSize(value.stage) +
+                FfiConverterString.allocationSize(value.line) +
+                FfiConverterString.allocationSize(value.detail) +
+                FfiConverterBoolean.allocationSize(value.offerRemove)
             )
 
     override fun write(value: JoinWait, buf: ByteBuffer) {

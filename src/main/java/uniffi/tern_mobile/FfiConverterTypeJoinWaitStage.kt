@@ -16,7 +16,7 @@ object FfiConverterTypeJoinWaitStage : FfiConverterRustBuffer<JoinWaitStage> {
         }
     }
 
-    override fun allocationSize_I7RO_PI(value: JoinWaitStage) = 4UL
+    override fun allocationSize(value: JoinWaitStage) = 4UL
 
     override fun write(value: JoinWaitStage, buf: ByteBuffer) {
         buf.putInt(value.ordinal + 1)

@@ -20,7 +20,7 @@ object FfiConverterTypeMandateCheckView : FfiConverterRustBuffer<MandateCheckVie
             FfiConverterBoolean.read(buf),
             FfiConverterString.read(buf),
             FfiConverterString.read(buf),
-            FfiConverterUInt.read_OGnWXxg(buf),
+            FfiConverterUInt.read(buf),
             FfiConverterLong.read(buf),
             FfiConverterLong.read(buf),
         )
@@ -29,17 +29,17 @@ object FfiConverterTypeMandateCheckView : FfiConverterRustBuffer<MandateCheckVie
     /**
      * Sum of every field's encoded size, in the same field order as write.
      */
-    override fun allocationSize_I7RO_PI(value: MandateCheckView) = (
-            FfiConverterString.allocationSize_I7RO_PI(value.mandateId) +
-                FfiConverterString.allocationSize_I7RO_PI(value.goal) +
-                FfiConverterLong.allocationSize_I7RO_PI_2(value.atMs) +
-                FfiConverterBoolean.allocationSize_I7RO_PI_2(value.ok) +
-                FfiConverterBoolean.allocationSize_I7RO_PI_2(value.verified) +
-                FfiConverterString.allocationSize_I7RO_PI(value.summary) +
-                FfiConverterString.allocationSize_I7RO_PI(value.costLine) +
-                FfiConverterUInt.allocationSize_j8A87jM(value.missed) +
-                FfiConverterLong.allocationSize_I7RO_PI_2(value.missedFromMs) +
-                FfiConverterLong.allocationSize_I7RO_PI_2(value.missedToMs)
+    override fun allocationSize(value: MandateCheckView) = (
+            FfiConverterString.allocationSize(value.mandateId) +
+                FfiConverterString.allocationSize(value.goal) +
+                FfiConverterLong.allocationSize(value.atMs) +
+                FfiConverterBoolean.allocationSize(value.ok) +
+                FfiConverterBoolean.allocationSize(value.verified) +
+                FfiConverterString.allocationSize(value.summary) +
+                FfiConverterString.allocationSize(value.costLine) +
+                FfiConverterUInt.allocationSize(value.missed) +
+                FfiConverterLong.allocationSize(value.missedFromMs) +
+                FfiConverterLong.allocationSize(value.missedToMs)
             )
 
     override fun write(value: MandateCheckView, buf: ByteBuffer) {
@@ -52,7 +52,7 @@ object FfiConverterTypeMandateCheckView : FfiConverterRustBuffer<MandateCheckVie
         FfiConverterString.write(value.costLine, buf)
         // missed is a UInt and has its own converter. read must use the matching UInt reader at
         // this same position.
-        FfiConverterUInt.write_qim9Vi0(value.missed, buf)
+        FfiConverterUInt.write(value.missed, buf)
         FfiConverterLong.write(value.missedFromMs, buf)
         FfiConverterLong.write(value.missedToMs, buf)
     }

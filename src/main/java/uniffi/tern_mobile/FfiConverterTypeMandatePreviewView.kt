@@ -15,12 +15,12 @@ object FfiConverterTypeMandatePreviewView : FfiConverterRustBuffer<MandatePrevie
         return MandatePreviewView(
             FfiConverterString.read(buf),
             FfiConverterString.read(buf),
-            FfiConverterULong.read_I7RO_PI(buf),
-            FfiConverterUInt.read_OGnWXxg(buf),
+            FfiConverterULong.read(buf),
+            FfiConverterUInt.read(buf),
             FfiConverterSequenceString.read(buf),
             FfiConverterString.read(buf),
             FfiConverterString.read(buf),
-            FfiConverterULong.read_I7RO_PI(buf),
+            FfiConverterULong.read(buf),
             FfiConverterLong.read(buf),
             FfiConverterBoolean.read(buf),
             FfiConverterBoolean.read(buf),
@@ -30,21 +30,21 @@ object FfiConverterTypeMandatePreviewView : FfiConverterRustBuffer<MandatePrevie
         )
     }
 
-    override fun allocationSize_I7RO_PI(value: MandatePreviewView) = (
-            FfiConverterString.allocationSize_I7RO_PI(value.fingerprint) +
-                FfiConverterString.allocationSize_I7RO_PI(value.exactText) +
-                FfiConverterULong.allocationSize_PUiSbYQ(value.byteLen) +
-                FfiConverterUInt.allocationSize_j8A87jM(value.itemCount) +
-                FfiConverterSequenceString.allocationSize_I7RO_PI(value.classes) +
-                FfiConverterString.allocationSize_I7RO_PI(value.provider) +
-                FfiConverterString.allocationSize_I7RO_PI(value.modelId) +
-                FfiConverterULong.allocationSize_PUiSbYQ(value.tokenCeiling) +
-                FfiConverterLong.allocationSize_I7RO_PI_2(value.expiresInMs) +
-                FfiConverterBoolean.allocationSize_I7RO_PI_2(value.standing) +
-                FfiConverterBoolean.allocationSize_I7RO_PI_2(value.transportAvailable) +
-                FfiConverterString.allocationSize_I7RO_PI(value.styleLabel) +
-                FfiConverterString.allocationSize_I7RO_PI(value.goal) +
-                FfiConverterString.allocationSize_I7RO_PI(value.packDigest)
+    override fun allocationSize(value: MandatePreviewView) = (
+            FfiConverterString.allocationSize(value.fingerprint) +
+                FfiConverterString.allocationSize(value.exactText) +
+                FfiConverterULong.allocationSize(value.byteLen) +
+                FfiConverterUInt.allocationSize(value.itemCount) +
+                FfiConverterSequenceString.allocationSize(value.classes) +
+                FfiConverterString.allocationSize(value.provider) +
+                FfiConverterString.allocationSize(value.modelId) +
+                FfiConverterULong.allocationSize(value.tokenCeiling) +
+                FfiConverterLong.allocationSize(value.expiresInMs) +
+                FfiConverterBoolean.allocationSize(value.standing) +
+                FfiConverterBoolean.allocationSize(value.transportAvailable) +
+                FfiConverterString.allocationSize(value.styleLabel) +
+                FfiConverterString.allocationSize(value.goal) +
+                FfiConverterString.allocationSize(value.packDigest)
             )
 
     /**
@@ -54,14 +54,14 @@ object FfiConverterTypeMandatePreviewView : FfiConverterRustBuffer<MandatePrevie
     override fun write(value: MandatePreviewView, buf: ByteBuffer) {
         FfiConverterString.write(value.fingerprint, buf)
         FfiConverterString.write(value.exactText, buf)
-        FfiConverterULong.write_4PLdz1A(value.byteLen, buf)
-        FfiConverterUInt.write_qim9Vi0(value.itemCount, buf)
+        FfiConverterULong.write(value.byteLen, buf)
+        FfiConverterUInt.write(value.itemCount, buf)
         // classes is a sequence, so its encoded size depends on how many strings it holds and how
         // long they are. allocationSize counts it with the same sequence converter.
         FfiConverterSequenceString.write(value.classes, buf)
         FfiConverterString.write(value.provider, buf)
         FfiConverterString.write(value.modelId, buf)
-        FfiConverterULong.write_4PLdz1A(value.tokenCeiling, buf)
+        FfiConverterULong.write(value.tokenCeiling, buf)
         FfiConverterLong.write(value.expiresInMs, buf)
         FfiConverterBoolean.write(value.standing, buf)
         FfiConverterBoolean.write(value.transportAvailable, buf)

@@ -21,8 +21,8 @@ import com.sun.jna.Native
  * trait-interface helpers below show when they write it.
  */
 internal const val UNIFFI_CALL_SUCCESS = 0.toByte()
-internal const val UNIFFI_CALL_ERROR = 1.toByte()
-internal const val UNIFFI_CALL_UNEXPECTED_ERROR = 2.toByte()
+@PublishedApi internal const val UNIFFI_CALL_ERROR = 1.toByte()
+@PublishedApi internal const val UNIFFI_CALL_UNEXPECTED_ERROR = 2.toByte()
 
 internal const val IDX_CALLBACK_FREE = 0
 /**
@@ -41,7 +41,7 @@ internal const val UNIFFI_CALLBACK_UNEXPECTED_ERROR = 2
  * the check passes. When the status reports failure the value is dropped, so callers that lift it
  * never lift the output of a failed call.
  */
-private inline fun <U, E : Exception> uniffiRustCallWithError(
+internal inline fun <U, E : Exception> uniffiRustCallWithError(
     errorHandler: UniffiRustCallStatusErrorHandler<E>,
     callback: (UniffiRustCallStatus) -> U,
 ): U {
@@ -65,7 +65,7 @@ private inline fun <U, E : Exception> uniffiRustCallWithError(
  * panic, anything else. Only the expected-error branch consults errorHandler, so the type E
  * appears solely there; every other failure becomes InternalException whatever E is.
  */
-private fun <E : Exception> uniffiCheckCallStatus(
+internal fun <E : Exception> uniffiCheckCallStatus(
     errorHandler: UniffiRustCallStatusErrorHandler<E>,
     status: UniffiRustCallStatus,
 ) {
@@ -104,7 +104,7 @@ private fun <E : Exception> uniffiCheckCallStatus(
  * status handling is identical and only the lifting of an expected error differs. Because it is
  * inline, no lambda object is allocated per call.
  */
-private inline fun <U> uniffiRustCall(callback: (UniffiRustCallStatus) -> U): U {
+internal inline fun <U> uniffiRustCall(callback: (UniffiRustCallStatus) -> U): U {
     // The null handler receives every expected-error status on this path, so how such a status is
     // reported depends entirely on UniffiNullRustCallStatusErrorHandler.lift.
     val errorHandler = UniffiNullRustCallStatusErrorHandler
@@ -169,7 +169,7 @@ inline fun <T, reified E: Throwable> uniffiTraitInterfaceCallWithError(
     }
 }
 @Synchronized
-private fun findLibraryName(componentName: String): String {
+internal fun findLibraryName(componentName: String): String {
     // The property key embeds componentName: for "tern_mobile" the key is
     // "uniffi.component.tern_mobile.libraryOverride". A value set there is returned verbatim and
     // passed straight to JNA, which accepts either a library name or a path to the library file.
@@ -189,7 +189,7 @@ private fun findLibraryName(componentName: String): String {
  * Class object can be passed to Native.load. If the library cannot be found, JNA throws
  * UnsatisfiedLinkError, which propagates to whatever triggered the load.
  */
-private inline fun <reified Lib : Library> loadIndirect(componentName: String): Lib {
+internal inline fun <reified Lib : Library> loadIndirect(componentName: String): Lib {
     // This function keeps no cache of its own, so each call repeats the name lookup in
     // findLibraryName and asks JNA for a new proxy.
     return Native.load<Lib>(findLibraryName(componentName), Lib::class.java)
@@ -1218,7 +1218,7 @@ inline fun <T : Disposable?, R> T.use(block: (T) -> R): R {
  * propagates. Defining it as an extension on the companion lets it be called as
  * UniffiCleaner.create().
  */
-private fun UniffiCleaner.Companion.create(): UniffiCleaner {
+internal fun UniffiCleaner.Companion.create(): UniffiCleaner {
     return try {
         // Class.forName serves only as a presence test. Its result is discarded and no Cleaner is
         // created here, so JavaLangRefCleaner is constructed only after the lookup has succeeded.
