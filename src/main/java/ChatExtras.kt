@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
@@ -263,6 +265,28 @@ fun PinnedListDialog(pinned: List<MessageView>, canUnpin: Boolean, spaceId: Stri
         },
         confirmButton = { TextButton(onClick = onClose) { Text("Close") } },
     )
+}
+
+// The pinned messages as list rows: a click opens the message's channel, Unpin (when allowed)
+// takes the pin off.
+fun LazyListScope.pinnedListItems(pinned: List<MessageView>, canUnpin: Boolean, spaceId: String, channelId: String, bump: () -> Unit, ui: DeskUi) {
+    items(pinned, key = { it.id }) { m ->
+        Row(
+            Modifier.fillMaxWidth().clickable { ui.spaceId = spaceId; ui.channelId = channelId }.padding(vertical = 6.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Column(Modifier.weight(1f)) {
+                Text(m.author, fontSize = 11.sp, fontWeight = FontWeight.SemiBold)
+                Text(m.body.ifEmpty { DeskNotices.noun(m) }, maxLines = 2, overflow = TextOverflow.Ellipsis)
+            }
+            if (canUnpin) {
+                TextButton(onClick = {
+                    runCatching { Desk.client.unpinMessage(spaceId, channelId, m.id) }.onFailure { ui.toast = it.sentence() }
+                    bump()
+                }) { Text("Unpin") }
+            }
+        }
+    }
 }
 
 // ============ Threads ============

@@ -103,12 +103,12 @@ internal fun notifySmoke(spaceId: String, generalId: String) {
         if (quiet == null || quiet.title != "Tern" || quiet.body != "New message" ||
             quiet.route != n.route) error("notify: hide-message-text said more than Tern / New message: $quiet")
         // Knock alerts: someone asking to join a room.
-        val knock = DeskNotices.Knock("r1", "Sam", "Smoke", spaceId, nameChecked = true)
+        val knock = DeskNotices.Knock("r1", "Sam", "Smoke", spaceId, contact = true)
         if (DeskNotices.knockLines(knock, false) != ("Sam wants to join Smoke" to "Open Tern to approve or decline.")) {
             error("notify: knock read ${DeskNotices.knockLines(knock, false)}")
         }
         // An unchecked name is quoted, not stated as fact.
-        if (DeskNotices.knockLines(knock.copy(nameChecked = false), false).first !=
+        if (DeskNotices.knockLines(knock.copy(contact = false), false).first !=
             "Someone calling themselves “Sam” wants to join Smoke") error("notify: a name that is not a saved contact was said as checked")
         if (DeskNotices.knockLines(knock, true) != ("Tern" to "Someone wants to join a room")) {
             error("notify: a hidden knock said more: ${DeskNotices.knockLines(knock, true)}")
