@@ -61,7 +61,7 @@ private fun deskSmoke() {
     // The incoming call draws its Accept and Decline buttons over the chat.
     val ringingCall = Desk.client.callSnapshot().copy(
         phase = CallPhase.RINGING, spaceId = space.spaceId, peerName = "Smoke caller",
-        outgoing = false, minimized = false, onHold = false, notice = CallNotice.NONE,
+        minimized = false, held = false, notice = CallNotice.NONE,
     )
     check(drawnInSmoke(ringingCall, 0x2E7D32)) { "incoming call: the Accept button is not drawn" }
     check(drawnInSmoke(ringingCall, 0xB3261E)) { "incoming call: the Decline button is not drawn" }
@@ -299,7 +299,7 @@ private fun deskSmoke() {
     check(ageClaim.laneOpen) { "adult claim did not open the lane" }
     val mandate = Desk.client.mandatePreview(
         spaceId = space.spaceId, goal = "Smoke check: is there a reasoning transport in this build?",
-        sourceRefs = emptyList(), amountTokens = emptyList(), dueSoon = false)
+        classes = emptyList(), sourceRefs = emptyList(), standing = false)
     check(!mandate.transportAvailable) {
         "this core can reach the cloud AI gateway (built with the bedrock feature and a gateway address)"
     }

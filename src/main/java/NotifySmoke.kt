@@ -47,13 +47,13 @@ internal fun notifySmoke(spaceId: String, generalId: String) {
         val t = System.currentTimeMillis() + 60_000
         // A clean row: named, not muted, not hidden, not waiting to join.
         val row = Desk.rooms().first { it.id == spaceId }
-            .copy(name = "Smoke", lastActivityMs = t, pendingJoin = false, muted = false, hidden = false)
+            .copy(name = "Smoke", latestAt = t, awaiting = false, muted = false, vaulted = false)
         val ana = Desk.messages(spaceId, generalId).last().copy(
-            sender = "Ana", body = "see you at 6", time = t, isDeleted = false, isMine = false,
-            kind = MessageKind.TEXT, isViewOnce = false, isSystem = false,
+            author = "Ana", body = "see you at 6", sentAt = t, deleted = false, mine = false,
+            kind = MessageKind.TEXT, viewOnce = false, systemNotice = false,
         )
         // The room's one newest unread sits in #plans: the room notice must name it.
-        val inPlans = plans.copy(preview = "Ana: see you at 6", lastActivityMs = t)
+        val inPlans = plans.copy(preview = "Ana: see you at 6", latestAt = t)
         // The room is taken as last seen one second before Ana's message, so her message counts as
         // newer. With before equal to t there is nothing newer to tell.
         val before = t - 1_000
@@ -73,20 +73,20 @@ internal fun notifySmoke(spaceId: String, generalId: String) {
         if (n.title != "Smoke · #plans" || n.body != "Ana: see you at 6" ||
             n.route != DeskNotices.Route(spaceId, plansId)) error("notify: #plans notice wrong: $n")
         // The default channel is named by the room alone.
-        val g = noticeFor(ch = general.copy(preview = "Ana: see you at 6", lastActivityMs = t))
+        val g = noticeFor(ch = general.copy(preview = "Ana: see you at 6", latestAt = t))
         // The default channel's route carries no channel id.
         if (g == null || g.title != "Smoke" || g.route != DeskNotices.Route(spaceId, null)) error("notify: default-channel notice wrong: $g")
         // Room activity later than Ana's message means a later message of mine already moved the
         // room past hers.
-        if (noticeFor(room = row.copy(lastActivityMs = t + 500)) != null) {
+        if (noticeFor(room = row.copy(latestAt = t + 500)) != null) {
             error("notify: my later message (from another device) notified Ana's older one")
         }
-        if (noticeFor(m = ana.copy(isMine = true)) != null) {
+        if (noticeFor(m = ana.copy(mine = true)) != null) {
             error("notify: a message by my name notified")
         }
         if (noticeFor(room = row.copy(muted = true)) != null) error("notify: a muted room notified")
-        if (noticeFor(room = row.copy(hidden = true)) != null) error("notify: a hidden room notified")
-        if (noticeFor(room = row.copy(pendingJoin = true)) != null) {
+        if (noticeFor(room = row.copy(vaulted = true)) != null) error("notify: a hidden room notified")
+        if (noticeFor(room = row.copy(awaiting = true)) != null) {
             error("notify: a room I am waiting to join notified")
         }
         if (noticeFor(room = null) != null) error("notify: a room not in the list notified")
@@ -94,10 +94,10 @@ internal fun notifySmoke(spaceId: String, generalId: String) {
         if (noticeFor(b = null) != null) error("notify: the first look at a room notified")
         if (noticeFor(b = t) != null) error("notify: nothing newer (a reaction or receipt) notified")
         if (noticeFor(ch = null) != null) error("notify: nothing unread (read on another device) notified")
-        if (noticeFor(m = ana.copy(isSystem = true)) != null) {
+        if (noticeFor(m = ana.copy(systemNotice = true)) != null) {
             error("notify: a system notice notified")
         }
-        if (noticeFor(m = ana.copy(isDeleted = true)) != null) error("notify: a deleted message notified")
+        if (noticeFor(m = ana.copy(deleted = true)) != null) error("notify: a deleted message notified")
         // Hide message text: the notice keeps its route but says only Tern / New message.
         val quiet = noticeFor(hideText = true)
         if (quiet == null || quiet.title != "Tern" || quiet.body != "New message" ||
@@ -123,13 +123,13 @@ internal fun notifySmoke(spaceId: String, generalId: String) {
         }
         // Attachment-only messages carry an empty body; the notice names the kind instead.
         val photo = noticeFor(
-            ch = inPlans.copy(lastActivityMs = t - 5),
+            ch = inPlans.copy(latestAt = t - 5),
             m = ana.copy(body = "", kind = uniffi.tern_mobile.MessageKind.PHOTO))
         // With an empty body, the notice shows the sender and the message kind in place of text.
         if (photo?.body != "Ana: Photo") error("notify: a photo without the core's preview read '${photo?.body}'")
         val once = noticeFor(
-            ch = inPlans.copy(lastActivityMs = t - 5),
-            m = ana.copy(body = "", kind = uniffi.tern_mobile.MessageKind.PHOTO, isViewOnce = true))
+            ch = inPlans.copy(latestAt = t - 5),
+            m = ana.copy(body = "", kind = uniffi.tern_mobile.MessageKind.PHOTO, viewOnce = true))
         if (once?.body != "Ana: View-once photo") error("notify: a view-once photo read '${once?.body}'")
         println("   notify: decision table ok (channel named, own/muted/hidden/waiting/focused/read-elsewhere/receipt silent, hide text = Tern / New message, knocks told once)")
 
