@@ -57,10 +57,10 @@ internal fun LazyItemScope.AgentsDialogLimits(policy: AgentPolicyView, quietOn: 
                     quietEnd.value) else null, maxPaymentsPerDay = velocity.value.toUIntOrNull(),
                     cooldownSecs =
                     cooling.value.toULongOrNull()?.times(3600UL)))
-                  // Bumped only after saveLimits returns, so a RemoteException leaves the counter
+                  // Bumped only after saveLimits returns, so a refusal leaves the counter
                   // unchanged.
                   rev.intValue = rev.intValue + 1
-                } catch (e: com.mpp.tern.mobile.RemoteException) { error.value = e.message }
+                } catch (e: uniffi.tern_mobile.InternalException) { error.value = e.message }
               }) { Text("Save limits") };
         Text(policy.spendingNote, fontSize = 11.sp,
           color = MaterialTheme.colorScheme.onSurfaceVariant)

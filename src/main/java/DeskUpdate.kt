@@ -1,4 +1,6 @@
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import java.awt.Desktop
 import java.io.File
 import java.net.HttpURLConnection
@@ -77,6 +79,15 @@ object DeskUpdate {
     val dismissed = mutableStateOf<String?>(null)
 
     val notice = mutableStateOf<DeskInstall.UpdateNotice?>(null)
+
+    /** Whether a required update still holds the app; false once the user signs in anyway. */
+    var refused by mutableStateOf(true)
+
+    /** Update: download and verify when version.json gives a hash, else open the download in the browser. */
+    fun update(info: Info) = if (info.verifiable) fetchAndVerify(info) else open(info)
+
+    /** Dismiss: closes the banner for this version and remembers it. */
+    fun dismiss(info: Info) = notNow(info.latest)
 
     /** Which tree an in-place update targets, or null when no in-place update is possible. */
     private val inPlace: File? by lazy {

@@ -201,7 +201,7 @@ internal inline fun <reified Lib : Library> loadIndirect(componentName: String):
  * one reporting a lower number. It makes a single native call and throws RuntimeException on any
  * difference.
  */
-private fun uniffiCheckContractApiVersion(lib: UniffiLib) {
+internal fun uniffiCheckContractApiVersion(lib: UniffiLib) {
     
     // The constant on the bindings side; the native counterpart is read on the next line, and the
     // two must be equal.
@@ -224,7 +224,7 @@ private fun uniffiCheckContractApiVersion(lib: UniffiLib) {
  * library surfaces from JNA as UnsatisfiedLinkError when its checksum function is called, not as
  * this RuntimeException.
  */
-private fun uniffiCheckApiChecksums(lib: UniffiLib) {
+internal fun uniffiCheckApiChecksums(lib: UniffiLib) {
     // The free functions come first, in the same order as the top-level wrappers at the end of the
     // file. Each constant is an Int literal converted with toShort(). All of them lie within the
     // Short range of -32768 to 32767, so the conversion keeps the value; for example,

@@ -102,6 +102,16 @@ object SoundDevices {
         }
     }
 
+    /** Re-opens the sound devices by choosing microphone [id] again. */
+    fun recover(id: String) {
+        runCatching { Desk.client.deskAudioChoose(uniffi.tern_mobile.DeskAudioKind.MICROPHONE, id) }
+    }
+
+    /** Tells the call engine the system's devices changed, so it follows the system's current ones. */
+    fun sync() {
+        runCatching { Desk.client.deskCall(uniffi.tern_mobile.CallInput.AudioDevicesChanged(false)) }
+    }
+
     private fun os(): String = System.getProperty("os.name").lowercase()
 
     /**

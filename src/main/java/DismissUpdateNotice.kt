@@ -1,0 +1,4 @@
+/** Closes the notice shown after an update. */
+fun dismissUpdateNotice() {
+    DeskUpdate.notice.value = null
+}
