@@ -256,6 +256,12 @@ internal interface UniffiLib : Library {
     fun uniffi_tern_mobile_fn_method_ternclient_call_snapshot(`ptr`: Pointer,
         uniffi_out_err: UniffiRustCallStatus,
     ): RustBufferByValue
+    /**
+     * A line saying what the call connection test found; the caller frees the returned buffer.
+     */
+    fun uniffi_tern_mobile_fn_method_ternclient_call_test_connection(`ptr`: Pointer,
+        uniffi_out_err: UniffiRustCallStatus,
+    ): RustBufferByValue
     fun uniffi_tern_mobile_fn_method_ternclient_call_tick(`ptr`: Pointer,
         uniffi_out_err: UniffiRustCallStatus,
     ): RustBufferByValue
