@@ -18,7 +18,7 @@ object InviteLink {
     const val NOT_RIGHT = "That link or code doesn't look right. Check it and try again."
 
     /** The plain invite link: the code rides the fragment. */
-    fun url(code: String): String = "https://joinhost.example/join#$code"
+    fun url(code: String): String = "https://chat.example/join#$code"
 
     /** The bridge's link carrying the room name too; falls back to the plain link if it can't be built. */
     fun url(code: String, roomName: String): String =
@@ -83,7 +83,7 @@ object InviteLink {
     fun looksLikeLink(text: String): Boolean {
         val t = text.trim().lowercase()
         return "://" in t || "/join" in t || '#' in t ||
-            t.startsWith("joinhost.") || t.startsWith("www.joinhost.")
+            t.startsWith("chat.example") || t.startsWith("www.chat.example")
     }
 
     /**

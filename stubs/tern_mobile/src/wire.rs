@@ -1,0 +1,100 @@
+//! The records as the Kotlin converters read them: big-endian, strings as i32 length + UTF-8,
+//! options as an i8 tag, sequences as an i32 count, enums as an i32 1-based index, fields in
+//! the order the converter reads them.
+
+use crate::ffi::RustBuffer;
+use crate::state::{Channel, Message, Space};
+
+/// A record being written.
+pub struct Wire(Vec<u8>);
+
+impl Wire {
+    pub fn new() -> Wire {
+        Wire(Vec::new())
+    }
+
+    pub fn i8(&mut self, v: i8) -> &mut Wire {
+        self.0.push(v as u8);
+        self
+    }
+
+    pub fn i32(&mut self, v: i32) -> &mut Wire {
+        self.0.extend_from_slice(&v.to_be_bytes());
+        self
+    }
+
+    pub fn i64(&mut self, v: i64) -> &mut Wire {
+        self.0.extend_from_slice(&v.to_be_bytes());
+        self
+    }
+
+    pub fn bool(&mut self, v: bool) -> &mut Wire {
+        self.i8(v as i8)
+    }
+
+    pub fn str(&mut self, s: &str) -> &mut Wire {
+        self.i32(s.len() as i32);
+        self.0.extend_from_slice(s.as_bytes());
+        self
+    }
+
+    pub fn opt_str(&mut self, s: Option<&str>) -> &mut Wire {
+        match s {
+            Some(s) => self.i8(1).str(s),
+            None => self.i8(0),
+        }
+    }
+
+    pub fn done(&mut self) -> RustBuffer {
+        RustBuffer::from_vec(std::mem::take(&mut self.0))
+    }
+}
+
+/// An `Option<String>` argument, consumed.
+pub fn read_opt_str(buf: RustBuffer) -> Option<String> {
+    let v = buf.into_vec();
+    if v.len() < 5 || v[0] == 0 {
+        return None;
+    }
+    let len = i32::from_be_bytes([v[1], v[2], v[3], v[4]]) as usize;
+    v.get(5..5 + len).map(|b| String::from_utf8_lossy(b).into_owned())
+}
+
+/// SpaceView.
+pub fn space(w: &mut Wire, s: &Space) {
+    let count: usize = s.channels.iter().map(|c| c.messages.len()).sum();
+    let unread: u32 = s.channels.iter().map(|c| c.unread()).sum();
+    w.str(&s.id).str(&s.name).i32(count as i32).str(s.newest().map(|m| m.body.as_str()).unwrap_or(""));
+    w.i64(s.latest()).bool(false).str(&s.code).i32(1).opt_str(None).opt_str(None);
+    // unread, awaiting, awaitingSinceMs, mls, channelCount, myRole (the first entry)
+    w.i32(unread as i32).bool(false).i64(0).bool(false).i32(s.channels.len() as i32).i32(1);
+    // muted, pinned, markedUnread, vaulted, inviteExpiresAt, inviteOneUse, inviteSpent
+    w.bool(false).bool(false).bool(false).bool(s.vaulted).i64(0).bool(false).bool(false);
+    // pushTag, canRead, canReplaceCode, weakCode, canManageAdmins, roomNotice
+    w.str("").bool(true).bool(false).bool(false).bool(false).str("");
+}
+
+/// ChannelView.
+pub fn channel(w: &mut Wire, c: &Channel, is_default: bool) {
+    let preview = c.messages.last().map(|m| m.body.as_str()).unwrap_or("");
+    w.str(&c.id).str(&c.name).i32(c.messages.len() as i32).str(preview);
+    w.i64(c.latest()).i32(c.unread() as i32).bool(is_default);
+}
+
+/// MessageView: a text message, quoting the message it answers.
+pub fn message(w: &mut Wire, m: &Message, c: &Channel) {
+    w.str(&m.id).str(&m.author).str(&m.body).i64(m.sent).bool(m.mine).i32(1);
+    if m.reply_to.is_empty() {
+        w.i8(0);
+    } else {
+        // QuotedMessage: messageId, author, body, unavailable
+        match c.messages.iter().find(|q| q.id == m.reply_to) {
+            Some(q) => w.i8(1).str(&q.id).str(&q.author).str(&q.body).bool(false),
+            None => w.i8(1).str(&m.reply_to).str("").str("").bool(true),
+        };
+    }
+    // file, attachmentPath, pinned, reactions, durationMs
+    w.i8(0).str("").bool(false).i32(0).i64(0);
+    // isSticker, deleted, systemNotice, viewOnce, edited
+    w.bool(false).bool(false).bool(false).bool(false).bool(false);
+}
