@@ -12,12 +12,9 @@ use crate::wire::{self, Wire};
 
 type Ptr = *const Client;
 
-/// The client behind a pointer the bindings hold; the bindings keep their own reference.
+/// The client behind a method's pointer: a clone the bindings made for this call, consumed here.
 fn this(ptr: Ptr) -> Arc<Client> {
-    unsafe {
-        Arc::increment_strong_count(ptr);
-        Arc::from_raw(ptr)
-    }
+    unsafe { Arc::from_raw(ptr) }
 }
 
 fn open(dir: RustBuffer, st: &mut RustCallStatus) -> Ptr {

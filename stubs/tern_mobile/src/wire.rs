@@ -66,7 +66,7 @@ pub fn space(w: &mut Wire, s: &Space) {
     let unread: u32 = s.channels.iter().map(|c| c.unread()).sum();
     w.str(&s.id).str(&s.name).i32(count as i32).str(s.newest().map(|m| m.body.as_str()).unwrap_or(""));
     w.i64(s.latest()).bool(false).str(&s.code).i32(1).opt_str(None).opt_str(None);
-    // unread, awaiting, awaitingSinceMs, mls, channelCount, myRole (the first entry)
+    // unread, awaiting, awaitingSinceMs, mls, channelCount, myRole OWNER
     w.i32(unread as i32).bool(false).i64(0).bool(false).i32(s.channels.len() as i32).i32(1);
     // muted, pinned, markedUnread, vaulted, inviteExpiresAt, inviteOneUse, inviteSpent
     w.bool(false).bool(false).bool(false).bool(s.vaulted).i64(0).bool(false).bool(false);
