@@ -5,6 +5,7 @@ import com.sun.jna.Library
 import com.sun.jna.Memory
 import com.sun.jna.Native
 import com.sun.jna.Pointer
+import com.prinoza.desk.DeskLock
 
 /**
  * The live half of presence: whether this desk counts as around right now, as opposed to

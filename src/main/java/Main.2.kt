@@ -16,6 +16,7 @@ import uniffi.tern_mobile.CallPhase
 import uniffi.tern_mobile.DeskAudioKind
 import uniffi.tern_mobile.DeskAudioOutcome
 import uniffi.tern_mobile.MessageKind
+import com.prinoza.desk.DeskLock
 
 /**
  * Drives the desk client through each feature in a fresh identity: room and photo,

@@ -8,6 +8,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import uniffi.tern_mobile.CallPhase
+import com.prinoza.desk.DeskLock
+import com.prinoza.desk.DeskLockBanner
 
 // Desk-owned state directory.
 var DESK_DATA_DIR: String = ""

@@ -15,6 +15,7 @@ import androidx.compose.ui.window.application
 import androidx.compose.ui.window.rememberWindowState
 import java.io.File
 import kotlin.system.exitProcess
+import com.prinoza.desk.DeskLock
 
 // The desktop app's data folder, resolved once at launch.
 private var DESK_DATA_DIR: String = ""

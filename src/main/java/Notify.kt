@@ -6,6 +6,7 @@ import java.awt.SystemTray
 import java.awt.TrayIcon
 import java.awt.image.BufferedImage
 import uniffi.tern_mobile.SpaceView
+import com.prinoza.desk.DeskLock
 
 object Notify {
     /// Is the Desk window focused? Defaults to true; kept as a lambda so it can be replaced.

@@ -7,6 +7,8 @@ import uniffi.tern_mobile.ChannelView
 import uniffi.tern_mobile.MessageKind
 import uniffi.tern_mobile.MessageView
 import uniffi.tern_mobile.SpaceView
+import com.prinoza.desk.DeskLock
+import com.prinoza.desk.DeskLockGate
 
 // ---------------------------------------------------------------- notifications
 //

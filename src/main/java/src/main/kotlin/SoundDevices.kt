@@ -2,6 +2,7 @@ import java.util.prefs.Preferences
 import javax.sound.sampled.AudioSystem
 import javax.sound.sampled.SourceDataLine
 import javax.sound.sampled.TargetDataLine
+import com.prinoza.desk.DeskLock
 
 /**
  * Sound-card enumeration and engine-side default audio device choice.
@@ -76,7 +77,7 @@ object SoundDevices {
             is uniffi.tern_mobile.DeskAudioOutcome.Switched -> "$what: $name."
             is uniffi.tern_mobile.DeskAudioOutcome.Saved -> "$what: $name, from the next call."
             is uniffi.tern_mobile.DeskAudioOutcome.DefaultNextStart ->
-                "$what: the system default, from the next time ${com.ignite9.tern.DeskLock.appName} starts."
+                "$what: the system default, from the next time ${DeskLock.appName} starts."
             is uniffi.tern_mobile.DeskAudioOutcome.NotFound ->
                 "$what not changed: $name is no longer connected."
             is uniffi.tern_mobile.DeskAudioOutcome.Unavailable ->

@@ -40,6 +40,9 @@ import com.prinoza.lock.AppLock
 
 import uniffi.tern_mobile.CallPhase
 
+import CallOverlay
+import DeskMessageKeysDialog
+
 // App Lock UI: menu, gate, unlock pane, opt-in offer, banner and settings.
 
 /** Window menu bar with the Security menu; [more] adds further menus after it. */
