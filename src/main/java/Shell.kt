@@ -67,7 +67,7 @@ internal fun Modifier.onEnter(action: () -> Unit) = onPreviewKeyEvent {
 @Composable
 fun Shell(revision: Int, ui: DeskUi = remember { DeskUi() }, onX: () -> Unit) {
     var tick by remember { mutableIntStateOf(0) }
-    val bump = { tick++ }
+    val bump: () -> Unit = { tick++ }
     var callsOpen by remember { mutableStateOf(false) }
     var devicesOpen by remember { mutableStateOf(false) }
     val systemDark = isSystemInDarkTheme()
