@@ -8,9 +8,8 @@ data class ServicePolicyLimits(
     val cooldownSecs: ULong?,
 )
 
-/** Saves [limits] for this policy's room; a refusal throws the core's InternalException. */
-fun AgentPolicyView.saveLimits(limits: ServicePolicyLimits) = Desk.client.setAgentLimits(
-    AgentLimitsView(
-        spaceId, limits.quietHours?.first, limits.quietHours?.second, limits.maxPaymentsPerDay, limits.cooldownSecs,
-    ),
-)
+/**
+ * Hands [limits] to the core as this policy's limits; a refusal throws the core's InternalException.
+ * The core's limits record holds no fields yet, so none of the values travels with it.
+ */
+fun AgentPolicyView.saveLimits(limits: ServicePolicyLimits) = Desk.client.setAgentLimits(AgentLimitsView())
