@@ -22,7 +22,7 @@ object VoicePlayer {
     /** Plays [file] on the default output, stopping a note already playing. */
     fun play(file: File): Result<Unit> = runCatching {
         stop()
-        playing = AudioSystem.getClip().apply { open(AudioSystem.getAudioInputStream(file)); start() }
+        playing = AudioSystem.getClip().apply { AudioSystem.getAudioInputStream(file).use { open(it) }; start() }
     }
 
     /** Stops the note playing, if any. */
