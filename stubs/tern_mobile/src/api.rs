@@ -28,7 +28,7 @@ fn space_list(s: &State, vaulted: bool) -> RustBuffer {
     let mut w = Wire::new();
     w.i32(rooms.len() as i32);
     for r in rooms {
-        wire::space(&mut w, r);
+        wire::space(&mut w, r, s);
     }
     w.done()
 }
@@ -39,7 +39,7 @@ fn send(ptr: Ptr, space: String, channel: String, body: String, reply_to: String
         let (c, i) = s.send(&space, &channel, &body, &reply_to)?;
         let ch = s.space(&space)?.channel(&c)?;
         let mut w = Wire::new();
-        wire::message(&mut w, &ch.messages[i], ch);
+        wire::message(&mut w, &ch.messages[i], ch, s);
         Ok((w.done(), space.clone()))
     })
 }
@@ -144,7 +144,7 @@ pub extern "C" fn uniffi_tern_mobile_fn_method_ternclient_channels(ptr: Ptr, spa
             let mut w = Wire::new();
             w.i32(room.channels.len() as i32);
             for (i, c) in room.channels.iter().enumerate() {
-                wire::channel(&mut w, c, i == 0);
+                wire::channel(&mut w, c, i == 0, s);
             }
             Ok(w.done())
         })
@@ -180,7 +180,7 @@ pub extern "C" fn uniffi_tern_mobile_fn_method_ternclient_channel_messages(ptr: 
             let mut w = Wire::new();
             w.i32(c.messages.len() as i32);
             for m in &c.messages {
-                wire::message(&mut w, m, c);
+                wire::message(&mut w, m, c, s);
             }
             Ok(w.done())
         })

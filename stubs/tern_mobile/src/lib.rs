@@ -6,6 +6,7 @@
 //! be built, tested and started while the real core is not in this repository.
 
 mod api;
+mod attachments;
 mod checksums;
 mod client;
 mod ffi;

@@ -1,44 +1,76 @@
-//! One data folder's state (display name, relay, rooms, channels, messages) and its file.
+//! One data folder's state (display name, identity, relay, rooms) and its file.
+//!
+//! A room's content (its name, channels, messages and what later changes them) is the fold of its
+//! ops. A change made here is an op applied to the room and kept in the room's log, `posted` false
+//! until the sync posts it to the relay; an op from another desk comes from the relay and is
+//! applied and logged the same way. Loading replays each room's log.
 //!
 //! The file `tern-stand-in.txt` is rewritten whole on every change. After a `#` header line, one
 //! record per line, fields separated by tabs, with `\\`, tab, newline and carriage return written
-//! as `\\`, `\t`, `\n`, `\r`. Channels belong to the `space` line above them, messages to the
-//! `channel` line above them, both in order (the first channel is the room's default):
+//! as `\\`, `\t`, `\n`, `\r`. `op` and `read` lines belong to the `space` line above them:
 //!
 //! ```text
-//! name     <display name>
-//! relay    <relay url>
-//! space    <id> <name> <invite code> <vaulted 0|1> <created ms>
-//! channel  <id> <name> <created ms> <messages read>
-//! message  <id> <author> <mine 0|1> <sent ms> <id answered or ""> <body>
+//! name    <display name>
+//! device  <this folder's identity id>
+//! relay   <relay url>
+//! space   <id> <vaulted 0|1> <relay sequence seen>
+//! op      <origin device> <posted 0|1> <kind> <fields of the kind...>
+//! read    <channel id> <messages read>
+//! ```
+//!
+//! The op kinds and their fields:
+//!
+//! ```text
+//! room          <name> <invite code> <created ms>
+//! channel       <id> <name> <created ms>
+//! channel-name  <channel id> <name>
+//! msg           <channel id> <id> <author> <sent ms> <id answered or ""> <thread root or ""> <kind 0-4>
+//!               <body> <attachment ref or ""> <file name> <mime> <size> <duration ms> <sticker 0|1> <view once 0|1>
 //! ```
 
 use std::collections::hash_map::RandomState;
 use std::fs;
 use std::hash::{BuildHasher, Hasher};
-use std::path::Path;
+use std::path::{Path, PathBuf};
 use std::sync::atomic::{AtomicU64, Ordering};
 use std::time::{SystemTime, UNIX_EPOCH};
 
 use crate::invite;
 
 const FILE: &str = "tern-stand-in.txt";
-const HEADER: &str = "# tern_mobile stand-in state, version 1";
+const HEADER: &str = "# tern_mobile stand-in state, version 2";
 
 /// Everything one data folder holds.
 #[derive(Default)]
 pub struct State {
     pub name: String,
+    /// This folder's identity: the origin of every op made here.
+    pub device: String,
     pub relay: String,
     pub spaces: Vec<Space>,
+    /// The data folder (not kept in the file).
+    pub dir: PathBuf,
 }
 
-/// A room.
+/// One change to a room: who made it, whether it reached the relay, and its fields (the first
+/// is its kind).
+#[derive(Clone)]
+pub struct Op {
+    pub origin: String,
+    pub posted: bool,
+    pub f: Vec<String>,
+}
+
+/// A room: what this desk keeps of it (hidden or not, its log, the relay sequence seen) and what
+/// its ops made of it.
+#[derive(Default)]
 pub struct Space {
     pub id: String,
+    pub vaulted: bool,
+    pub seen: i64,
+    pub log: Vec<Op>,
     pub name: String,
     pub code: String,
-    pub vaulted: bool,
     pub created: i64,
     pub channels: Vec<Channel>,
 }
@@ -52,14 +84,37 @@ pub struct Channel {
     pub messages: Vec<Message>,
 }
 
-/// A text message; `reply_to` is the id answered, "" for none.
+/// A message; `reply_to` is the id answered and `thread_root` the thread's root, "" for none.
+/// `origin` is the device that sent it; `attachment` names its bytes in the attachments folder.
+#[derive(Clone, Default)]
 pub struct Message {
     pub id: String,
     pub author: String,
-    pub mine: bool,
+    pub origin: String,
     pub sent: i64,
     pub reply_to: String,
+    pub thread_root: String,
+    /// MessageKind: 0 text, 1 photo, 2 video, 3 voice, 4 file.
+    pub kind: u8,
     pub body: String,
+    pub attachment: String,
+    pub file_name: String,
+    pub mime: String,
+    pub size: i64,
+    pub duration: i64,
+    pub sticker: bool,
+    pub view_once: bool,
+    pub edited: bool,
+    pub deleted: bool,
+    pub pinned: bool,
+    pub reactions: Vec<Reaction>,
+}
+
+/// One member's reaction on a message.
+#[derive(Clone)]
+pub struct Reaction {
+    pub emoji: String,
+    pub origin: String,
 }
 
 /// A non-cryptographic random number (std's randomly keyed hasher over a counter and the clock).
@@ -76,12 +131,12 @@ pub fn now_ms() -> i64 {
     SystemTime::now().duration_since(UNIX_EPOCH).map(|d| d.as_millis() as i64).unwrap_or(0)
 }
 
-fn new_id() -> String {
+pub fn new_id() -> String {
     format!("{:016x}", random_u64())
 }
 
 /// The trimmed name, or `refusal` when it is blank.
-fn named(name: &str, refusal: &str) -> Result<String, String> {
+pub fn named(name: &str, refusal: &str) -> Result<String, String> {
     let n = name.trim();
     if n.is_empty() {
         return Err(refusal.to_string());
@@ -89,19 +144,62 @@ fn named(name: &str, refusal: &str) -> Result<String, String> {
     Ok(n.to_string())
 }
 
-impl Channel {
-    fn new(name: String) -> Channel {
-        Channel { id: new_id(), name, created: now_ms(), read: 0, messages: Vec::new() }
-    }
+fn flag(b: bool) -> String {
+    (b as u8).to_string()
+}
 
+impl Channel {
     /// Others' messages after the read mark; my own never count.
-    pub fn unread(&self) -> u32 {
-        self.messages.iter().skip(self.read).filter(|m| !m.mine).count() as u32
+    pub fn unread(&self, me: &str) -> u32 {
+        self.messages.iter().skip(self.read).filter(|m| m.origin != me).count() as u32
     }
 
     /// The newest message's time, or the channel's creation.
     pub fn latest(&self) -> i64 {
         self.messages.last().map(|m| m.sent).unwrap_or(self.created)
+    }
+
+    pub fn message(&self, id: &str) -> Result<&Message, String> {
+        self.messages.iter().find(|m| m.id == id).ok_or_else(|| "No such message in this channel.".to_string())
+    }
+
+    pub fn message_mut(&mut self, id: &str) -> Result<&mut Message, String> {
+        self.messages.iter_mut().find(|m| m.id == id).ok_or_else(|| "No such message in this channel.".to_string())
+    }
+}
+
+impl Message {
+    /// The `msg` op's fields after the channel id.
+    fn fields(&self) -> Vec<String> {
+        let m = self;
+        vec![
+            m.id.clone(), m.author.clone(), m.sent.to_string(), m.reply_to.clone(), m.thread_root.clone(),
+            m.kind.to_string(), m.body.clone(), m.attachment.clone(), m.file_name.clone(), m.mime.clone(),
+            m.size.to_string(), m.duration.to_string(), flag(m.sticker), flag(m.view_once),
+        ]
+    }
+
+    /// The message a `msg` op's fields after the channel id describe.
+    fn from_fields(f: &[String], origin: &str) -> Option<Message> {
+        let num = |i: usize| f.get(i).and_then(|v| v.parse::<i64>().ok());
+        Some(Message {
+            id: f.first()?.clone(),
+            author: f.get(1)?.clone(),
+            origin: origin.to_string(),
+            sent: num(2)?,
+            reply_to: f.get(3)?.clone(),
+            thread_root: f.get(4)?.clone(),
+            kind: num(5)? as u8,
+            body: f.get(6)?.clone(),
+            attachment: f.get(7)?.clone(),
+            file_name: f.get(8)?.clone(),
+            mime: f.get(9)?.clone(),
+            size: num(10)?,
+            duration: num(11)?,
+            sticker: num(12)? == 1,
+            view_once: num(13)? == 1,
+            ..Message::default()
+        })
     }
 }
 
@@ -120,8 +218,39 @@ impl Space {
         self.channels.iter().find(|c| c.id == id).ok_or_else(|| "No such channel in this room.".to_string())
     }
 
-    fn channel_mut(&mut self, id: &str) -> Result<&mut Channel, String> {
+    pub fn channel_mut(&mut self, id: &str) -> Result<&mut Channel, String> {
         self.channels.iter_mut().find(|c| c.id == id).ok_or_else(|| "No such channel in this room.".to_string())
+    }
+
+    /// Applies one op to the room; an op that does not fit the room is refused and changes
+    /// nothing.
+    pub fn apply(&mut self, op: &Op) -> Result<(), String> {
+        let f = &op.f;
+        let get = |i: usize| f.get(i).cloned().ok_or_else(|| format!("The {} change is incomplete.", f[0]));
+        let num = |i: usize| get(i)?.parse::<i64>().map_err(|_| format!("The {} change is damaged.", f[0]));
+        match f[0].as_str() {
+            "room" => {
+                self.name = get(1)?;
+                self.code = get(2)?;
+                self.created = num(3)?;
+            }
+            "channel" => {
+                let id = get(1)?;
+                if self.channel(&id).is_err() {
+                    self.channels.push(Channel { id, name: get(2)?, created: num(3)?, read: 0, messages: Vec::new() });
+                }
+            }
+            "channel-name" => self.channel_mut(&get(1)?)?.name = get(2)?,
+            "msg" => {
+                let m = Message::from_fields(&f[2..], &op.origin).ok_or_else(|| "The message is damaged.".to_string())?;
+                let c = self.channel_mut(&get(1)?)?;
+                if c.message(&m.id).is_err() {
+                    c.messages.push(m);
+                }
+            }
+            other => return Err(format!("Unknown change {}.", other)),
+        }
+        Ok(())
     }
 }
 
@@ -130,8 +259,17 @@ impl State {
         self.spaces.iter().find(|s| s.id == id).ok_or_else(|| "No such room.".to_string())
     }
 
-    fn space_mut(&mut self, id: &str) -> Result<&mut Space, String> {
+    pub fn space_mut(&mut self, id: &str) -> Result<&mut Space, String> {
         self.spaces.iter_mut().find(|s| s.id == id).ok_or_else(|| "No such room.".to_string())
+    }
+
+    /// Makes a change to the room as this desk: applied, then logged for the relay.
+    pub fn commit(&mut self, space: &str, f: Vec<String>) -> Result<(), String> {
+        let op = Op { origin: self.device.clone(), posted: false, f };
+        let s = self.space_mut(space)?;
+        s.apply(&op)?;
+        s.log.push(op);
+        Ok(())
     }
 
     pub fn setup(&mut self, name: &str) -> Result<(), String> {
@@ -141,16 +279,12 @@ impl State {
 
     /// A new room with its default channel "general"; returns the room's id.
     pub fn create_space(&mut self, name: &str) -> Result<String, String> {
-        let space = Space {
-            id: new_id(),
-            name: named(name, "A room needs a name.")?,
-            code: invite::new_code(),
-            vaulted: false,
-            created: now_ms(),
-            channels: vec![Channel::new("general".to_string())],
-        };
-        let id = space.id.clone();
-        self.spaces.push(space);
+        let name = named(name, "A room needs a name.")?;
+        let id = new_id();
+        self.spaces.push(Space { id: id.clone(), ..Space::default() });
+        let now = now_ms().to_string();
+        self.commit(&id, vec!["room".into(), name, invite::new_code(), now.clone()])?;
+        self.commit(&id, vec!["channel".into(), new_id(), "general".into(), now])?;
         Ok(id)
     }
 
@@ -160,16 +294,16 @@ impl State {
     }
 
     pub fn create_channel(&mut self, space: &str, name: &str) -> Result<String, String> {
-        let channel = Channel::new(named(name, "A channel needs a name.")?);
-        let id = channel.id.clone();
-        self.space_mut(space)?.channels.push(channel);
+        let name = named(name, "A channel needs a name.")?;
+        let id = new_id();
+        self.commit(space, vec!["channel".into(), id.clone(), name, now_ms().to_string()])?;
         Ok(id)
     }
 
     pub fn rename_channel(&mut self, space: &str, channel: &str, name: &str) -> Result<(), String> {
         let name = named(name, "A channel needs a name.")?;
-        self.space_mut(space)?.channel_mut(channel)?.name = name;
-        Ok(())
+        self.space(space)?.channel(channel)?;
+        self.commit(space, vec!["channel-name".into(), channel.to_string(), name])
     }
 
     /// Sends my text into the channel ("" is the default); returns the channel's id and the
@@ -178,16 +312,29 @@ impl State {
         if body.trim().is_empty() {
             return Err("A message needs text.".to_string());
         }
-        let author = self.name.clone();
-        let s = self.space_mut(space)?;
-        let c = if channel.is_empty() { &mut s.channels[0] } else { s.channel_mut(channel)? };
-        if !reply_to.is_empty() && !c.messages.iter().any(|m| m.id == reply_to) {
+        self.post(space, channel, Message { body: body.to_string(), reply_to: reply_to.to_string(), ..Message::default() })
+    }
+
+    /// Posts `m` as my message into the channel ("" is the default): its id, author, origin and
+    /// time are filled in here. Returns the channel's id and the message's index there.
+    pub fn post(&mut self, space: &str, channel: &str, mut m: Message) -> Result<(String, usize), String> {
+        let s = self.space(space)?;
+        let c = if channel.is_empty() { s.channels.first().ok_or("This room has no channel.")? } else { s.channel(channel)? };
+        if !m.reply_to.is_empty() && c.message(&m.reply_to).is_err() {
             return Err("The message answered is not in this channel.".to_string());
         }
-        let sent = now_ms().max(c.latest());
-        let message = Message { id: new_id(), author, mine: true, sent, reply_to: reply_to.to_string(), body: body.to_string() };
-        c.messages.push(message);
-        Ok((c.id.clone(), c.messages.len() - 1))
+        if !m.thread_root.is_empty() && c.message(&m.thread_root).is_err() {
+            return Err("The thread's first message is not in this channel.".to_string());
+        }
+        let channel = c.id.clone();
+        m.id = new_id();
+        m.author = self.name.clone();
+        m.sent = now_ms().max(c.latest());
+        let mut f = vec!["msg".to_string(), channel.clone()];
+        f.extend(m.fields());
+        self.commit(space, f)?;
+        let index = self.space(space)?.channel(&channel)?.messages.len() - 1;
+        Ok((channel, index))
     }
 
     pub fn mark_read(&mut self, space: &str, channel: &str) -> Result<(), String> {
@@ -199,23 +346,25 @@ impl State {
     /// The channel whose newest unread message is the newest, if any is unread.
     pub fn newest_unread_channel(&self, space: &str) -> Result<Option<String>, String> {
         let s = self.space(space)?;
-        let best = s.channels.iter().filter(|c| c.unread() > 0).max_by_key(|c| c.latest());
+        let best = s.channels.iter().filter(|c| c.unread(&self.device) > 0).max_by_key(|c| c.latest());
         Ok(best.map(|c| c.id.clone()))
     }
 
-    /// Reads the folder's file; none yet is a new state.
+    /// Reads the folder's file; none yet is a new state with a new identity.
     pub fn load(dir: &Path) -> Result<State, String> {
         let path = dir.join(FILE);
-        if !path.exists() {
-            return Ok(State::default());
-        }
-        let text = fs::read_to_string(&path).map_err(|e| format!("Could not read {}: {}", path.display(), e))?;
-        let mut st = State::default();
-        for (n, line) in text.lines().enumerate() {
-            if line.is_empty() || line.starts_with('#') {
-                continue;
+        let mut st = State { dir: dir.to_path_buf(), ..State::default() };
+        if path.exists() {
+            let text = fs::read_to_string(&path).map_err(|e| format!("Could not read {}: {}", path.display(), e))?;
+            for (n, line) in text.lines().enumerate() {
+                if line.is_empty() || line.starts_with('#') {
+                    continue;
+                }
+                st.read_line(line).ok_or_else(|| format!("{} is damaged at line {}.", path.display(), n + 1))?;
             }
-            st.read_line(line).ok_or_else(|| format!("{} is damaged at line {}.", path.display(), n + 1))?;
+        }
+        if st.device.is_empty() {
+            st.device = new_id();
         }
         Ok(st)
     }
@@ -226,30 +375,16 @@ impl State {
         let field = |i: usize| f.get(i).cloned();
         match f[0].as_str() {
             "name" => self.name = field(1)?,
+            "device" => self.device = field(1)?,
             "relay" => self.relay = field(1)?,
-            "space" => self.spaces.push(Space {
-                id: field(1)?,
-                name: field(2)?,
-                code: field(3)?,
-                vaulted: num(4)? == 1,
-                created: num(5)?,
-                channels: Vec::new(),
-            }),
-            "channel" => self.spaces.last_mut()?.channels.push(Channel {
-                id: field(1)?,
-                name: field(2)?,
-                created: num(3)?,
-                read: num(4)? as usize,
-                messages: Vec::new(),
-            }),
-            "message" => self.spaces.last_mut()?.channels.last_mut()?.messages.push(Message {
-                id: field(1)?,
-                author: field(2)?,
-                mine: num(3)? == 1,
-                sent: num(4)?,
-                reply_to: field(5)?,
-                body: field(6)?,
-            }),
+            "space" => self.spaces.push(Space { id: field(1)?, vaulted: num(2)? == 1, seen: num(3)?, ..Space::default() }),
+            "op" => {
+                let op = Op { origin: field(1)?, posted: num(2)? == 1, f: f.get(3..).filter(|k| !k.is_empty())?.to_vec() };
+                let s = self.spaces.last_mut()?;
+                s.apply(&op).ok()?;
+                s.log.push(op);
+            }
+            "read" => self.spaces.last_mut()?.channel_mut(&field(1)?).ok()?.read = num(2)? as usize,
             _ => return None,
         }
         Some(())
@@ -257,17 +392,23 @@ impl State {
 
     /// Writes the whole state to the folder's file (through a temporary file and a rename).
     pub fn save(&self, dir: &Path) -> Result<(), String> {
-        let mut out = format!("{}\nname\t{}\nrelay\t{}\n", HEADER, escape(&self.name), escape(&self.relay));
+        let mut out = format!("{}\n", HEADER);
+        let mut line = |f: &[String]| {
+            out.push_str(&f.iter().map(|v| escape(v)).collect::<Vec<_>>().join("\t"));
+            out.push('\n');
+        };
+        line(&["name".into(), self.name.clone()]);
+        line(&["device".into(), self.device.clone()]);
+        line(&["relay".into(), self.relay.clone()]);
         for s in &self.spaces {
-            out.push_str(&format!("space\t{}\t{}\t{}\t{}\t{}\n", escape(&s.id), escape(&s.name), escape(&s.code), s.vaulted as u8, s.created));
+            line(&["space".into(), s.id.clone(), flag(s.vaulted), s.seen.to_string()]);
+            for op in &s.log {
+                let mut f = vec!["op".to_string(), op.origin.clone(), flag(op.posted)];
+                f.extend(op.f.iter().cloned());
+                line(&f);
+            }
             for c in &s.channels {
-                out.push_str(&format!("channel\t{}\t{}\t{}\t{}\n", escape(&c.id), escape(&c.name), c.created, c.read));
-                for m in &c.messages {
-                    out.push_str(&format!(
-                        "message\t{}\t{}\t{}\t{}\t{}\t{}\n",
-                        escape(&m.id), escape(&m.author), m.mine as u8, m.sent, escape(&m.reply_to), escape(&m.body)
-                    ));
-                }
+                line(&["read".into(), c.id.clone(), c.read.to_string()]);
             }
         }
         let tmp = dir.join(format!("{}.tmp", FILE));
@@ -277,11 +418,11 @@ impl State {
     }
 }
 
-fn escape(s: &str) -> String {
+pub fn escape(s: &str) -> String {
     s.replace('\\', "\\\\").replace('\t', "\\t").replace('\n', "\\n").replace('\r', "\\r")
 }
 
-fn unescape(s: &str) -> String {
+pub fn unescape(s: &str) -> String {
     let mut out = String::new();
     let mut chars = s.chars();
     while let Some(c) = chars.next() {

@@ -3,7 +3,8 @@
 //! the order the converter reads them.
 
 use crate::ffi::RustBuffer;
-use crate::state::{Channel, Message, Space};
+use crate::attachments;
+use crate::state::{Channel, Message, Space, State};
 
 /// A record being written.
 pub struct Wire(Vec<u8>);
@@ -61,9 +62,10 @@ pub fn read_opt_str(buf: RustBuffer) -> Option<String> {
 }
 
 /// SpaceView.
-pub fn space(w: &mut Wire, s: &Space) {
+pub fn space(w: &mut Wire, s: &Space, st: &State) {
+    let me = st.device.as_str();
     let count: usize = s.channels.iter().map(|c| c.messages.len()).sum();
-    let unread: u32 = s.channels.iter().map(|c| c.unread()).sum();
+    let unread: u32 = s.channels.iter().map(|c| c.unread(me)).sum();
     w.str(&s.id).str(&s.name).i32(count as i32).str(s.newest().map(|m| m.body.as_str()).unwrap_or(""));
     w.i64(s.latest()).bool(false).str(&s.code).i32(1).opt_str(None).opt_str(None);
     // unread, awaiting, awaitingSinceMs, mls, channelCount, myRole OWNER
@@ -75,15 +77,17 @@ pub fn space(w: &mut Wire, s: &Space) {
 }
 
 /// ChannelView.
-pub fn channel(w: &mut Wire, c: &Channel, is_default: bool) {
+pub fn channel(w: &mut Wire, c: &Channel, is_default: bool, st: &State) {
+    let me = st.device.as_str();
     let preview = c.messages.last().map(|m| m.body.as_str()).unwrap_or("");
     w.str(&c.id).str(&c.name).i32(c.messages.len() as i32).str(preview);
-    w.i64(c.latest()).i32(c.unread() as i32).bool(is_default);
+    w.i64(c.latest()).i32(c.unread(me) as i32).bool(is_default);
 }
 
-/// MessageView: a text message, quoting the message it answers.
-pub fn message(w: &mut Wire, m: &Message, c: &Channel) {
-    w.str(&m.id).str(&m.author).str(&m.body).i64(m.sent).bool(m.mine).i32(1);
+/// MessageView, quoting the message it answers.
+pub fn message(w: &mut Wire, m: &Message, c: &Channel, st: &State) {
+    let me = st.device.as_str();
+    w.str(&m.id).str(&m.author).str(&m.body).i64(m.sent).bool(m.origin == me).i32(m.kind as i32 + 1);
     if m.reply_to.is_empty() {
         w.i8(0);
     } else {
@@ -93,8 +97,26 @@ pub fn message(w: &mut Wire, m: &Message, c: &Channel) {
             None => w.i8(1).str(&m.reply_to).str("").str("").bool(true),
         };
     }
-    // file, attachmentPath, pinned, reactions, durationMs
-    w.i8(0).str("").bool(false).i32(0).i64(0);
+    // file: FileView { name, size, mime } for a file message
+    if m.kind == 4 {
+        w.i8(1).str(&m.file_name).i64(m.size).str(&m.mime);
+    } else {
+        w.i8(0);
+    }
+    w.str(&attachments::path(st, &m.attachment)).bool(m.pinned);
+    // reactions: ReactionView { emoji, count, mine }, in the order first used
+    let mut emoji: Vec<&str> = Vec::new();
+    for r in &m.reactions {
+        if !emoji.contains(&r.emoji.as_str()) {
+            emoji.push(&r.emoji);
+        }
+    }
+    w.i32(emoji.len() as i32);
+    for e in emoji {
+        let count = m.reactions.iter().filter(|r| r.emoji == e).count();
+        w.str(e).i32(count as i32).bool(m.reactions.iter().any(|r| r.emoji == e && r.origin == me));
+    }
+    w.i64(m.duration);
     // isSticker, deleted, systemNotice, viewOnce, edited
-    w.bool(false).bool(false).bool(false).bool(false).bool(false);
+    w.bool(m.sticker).bool(m.deleted).bool(false).bool(m.view_once).bool(m.edited);
 }
