@@ -61,6 +61,17 @@ pub struct Op {
     pub f: Vec<String>,
 }
 
+impl Op {
+    /// The attachment ref the op carries, whose bytes travel with it through the relay.
+    pub fn attachment(&self) -> Option<&str> {
+        let at = match self.f[0].as_str() {
+            "msg" => 9,
+            _ => return None,
+        };
+        self.f.get(at).map(|r| r.as_str()).filter(|r| !r.is_empty())
+    }
+}
+
 /// A room: what this desk keeps of it (hidden or not, its log, the relay sequence seen) and what
 /// its ops made of it.
 #[derive(Default)]
