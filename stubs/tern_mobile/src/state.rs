@@ -155,6 +155,17 @@ pub fn named(name: &str, refusal: &str) -> Result<String, String> {
     Ok(n.to_string())
 }
 
+/// The security code people compare for an identity: 12 digits in groups of four, from an
+/// FNV-1a hash of the identity's id (a stand-in has no keys to fingerprint).
+pub fn security_code(device: &str) -> String {
+    let mut h: u64 = 0xcbf29ce484222325;
+    for b in device.bytes() {
+        h = (h ^ b as u64).wrapping_mul(0x100000001b3);
+    }
+    let digits = format!("{:012}", h % 1_000_000_000_000);
+    format!("{} {} {}", &digits[0..4], &digits[4..8], &digits[8..12])
+}
+
 fn flag(b: bool) -> String {
     (b as u8).to_string()
 }
