@@ -6,6 +6,9 @@ import com.sun.jna.Memory
 import com.sun.jna.Native
 import com.sun.jna.Pointer
 import com.prinoza.desk.DeskLock
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 /**
  * The live half of presence: whether this desk counts as around right now, as opposed to
@@ -84,6 +87,22 @@ object DeskPresence {
             sessionLocked = false,
             idle = false,
         )
+
+    /**
+     * Tells each room that this desk is around, when presence is shared and the window is
+     * around; answers how many rooms took the beat.
+     */
+    fun beat(): Int =
+        if (!DeskPrefs.sharePresence || !windowAround) 0
+        else Desk.rooms().count { runCatching { Desk.client.presenceBeat(it.id) }.isSuccess }
+
+    /** Beats every [BEAT_MS], off the UI thread, while the caller's scope lives. */
+    suspend fun beatLoop(): Unit = withContext(Dispatchers.IO) {
+        while (true) {
+            beat()
+            delay(BEAT_MS)
+        }
+    }
 
     /** Away when the session is locked or the OS reports idleness. May probe the OS. */
     fun awayNow(): Boolean = DeskLock.sessionLockedNow() || isIdle(osIdleMs())

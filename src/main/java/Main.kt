@@ -823,10 +823,16 @@ private fun deskRun() {
                 }
                 Notify.windowFocused = { window.isFocused }
                 window.addWindowFocusListener(object : java.awt.event.WindowAdapter() {
-                    override fun windowGainedFocus(e: java.awt.event.WindowEvent) = Notify.focusGained()
+                    override fun windowGainedFocus(e: java.awt.event.WindowEvent) {
+                        Notify.focusGained()
+                        // The user is back: the notices pending in the tray are withdrawn.
+                        Notify.withdrawAll()
+                    }
                 })
             }
-            SideEffect { DeskPresence.minimized = win.isMinimized }
+            // Read here, not inside SideEffect, so that minimizing recomposes and reaches presence.
+            win.isMinimized.let { minimized -> SideEffect { DeskPresence.minimized = minimized } }
+            LaunchedEffect(Unit) { DeskPresence.beatLoop() }
             DeskTheme {
                 var skew by remember { mutableStateOf(false) }
                 // skew starts false, so App is composed first and is swapped for

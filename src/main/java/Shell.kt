@@ -70,6 +70,8 @@ fun Shell(revision: Int, ui: DeskUi = remember { DeskUi() }, onX: () -> Unit) {
     val bump: () -> Unit = { tick++ }
     var callsOpen by remember { mutableStateOf(false) }
     var devicesOpen by remember { mutableStateOf(false) }
+    var profileOpen by remember { mutableStateOf(false) }
+    var settingsOpen by remember { mutableStateOf(false) }
     val systemDark = isSystemInDarkTheme()
     val route = DeskRoute.pending.value
     LaunchedEffect(route) {
@@ -95,8 +97,8 @@ fun Shell(revision: Int, ui: DeskUi = remember { DeskUi() }, onX: () -> Unit) {
             Row(Modifier.fillMaxSize()) {
                 Column(Modifier.width(320.dp).fillMaxHeight().background(MaterialTheme.colorScheme.surfaceVariant)) {
                     ChatListActionsMenu(
-                        user = remember { session() }, onOpenProfile = {}, onOpenDevices = { devicesOpen = true },
-                        onOpenSettings = { DeskLock.openSettings() }, onOpenCalls = { callsOpen = true },
+                        user = remember { session() }, onOpenProfile = { profileOpen = true }, onOpenDevices = { devicesOpen = true },
+                        onOpenSettings = { settingsOpen = true }, onOpenCalls = { callsOpen = true },
                         onOpenTasks = {}, onOpenBackend = {},
                         onToggleTheme = { deskDarkTheme.value = !(deskDarkTheme.value ?: systemDark) }, onSignOut = {},
                     )
@@ -132,9 +134,11 @@ fun Shell(revision: Int, ui: DeskUi = remember { DeskUi() }, onX: () -> Unit) {
     }
     if (callsOpen) CallsDialog(onOpenRoom = { ui.spaceId = it; ui.channelId = null }, onClose = { callsOpen = false })
     if (devicesOpen) SoundDevicesDialog(onClose = { devicesOpen = false })
+    if (profileOpen) MyCodeDialog(onClose = { profileOpen = false })
+    if (settingsOpen) SettingsDialog(onClose = { settingsOpen = false })
 }
 
-/** One room on the chat list: its name, latest line and unread count. */
+/** One room on the chat list: its name, latest line, whether someone is here and the unread count. */
 @Composable
 private fun RoomRow(r: SpaceView, open: Boolean, onOpen: () -> Unit) {
     Row(
@@ -147,6 +151,7 @@ private fun RoomRow(r: SpaceView, open: Boolean, onOpen: () -> Unit) {
             Text(r.name, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
             Text(r.preview, fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant, maxLines = 1, overflow = TextOverflow.Ellipsis)
         }
+        if (r.online) Text("● here ", fontSize = 12.sp, color = MaterialTheme.colorScheme.primary)
         if (r.unread > 0u) Badge { Text("${r.unread}") }
     }
 }
@@ -247,8 +252,8 @@ private fun MessageRow(m: MessageView, onReply: () -> Unit) {
 
 /**
  * The chat list's header: my name, then the actions. Search, Saved and Hidden are listed (their
- * surfaces come later); Calls, Devices, Settings and Theme lead to what this build holds. My
- * code, tasks, the backend and sign-out have no surface here and are not offered.
+ * surfaces come later); My code, Calls, Devices, Settings and Theme lead to what this build
+ * holds. Tasks, the backend and sign-out have no surface here and are not offered.
  */
 @Composable
 fun ChatListActionsMenu(
@@ -261,6 +266,7 @@ fun ChatListActionsMenu(
         Text(user, Modifier.padding(horizontal = 8.dp), style = MaterialTheme.typography.titleMedium)
         Row { listOf("Search", "Saved", "Hidden").forEach { TextButton(onClick = {}, contentPadding = tight) { Text(it) } } }
         Row {
+            TextButton(onClick = onOpenProfile, contentPadding = tight) { Text("My code") }
             TextButton(onClick = onOpenCalls, contentPadding = tight) { Text("Calls") }
             TextButton(onClick = onOpenDevices, contentPadding = tight) { Text("Devices") }
             TextButton(onClick = onOpenSettings, contentPadding = tight) { Text("Settings") }
@@ -269,7 +275,7 @@ fun ChatListActionsMenu(
     }
 }
 
-/** The room's info panel: its name and its members. */
+/** The room's info panel: its name, its members and its devices. */
 @Composable
 fun RoomInfoContent(room: SpaceView) {
     val members = remember(room.id) { runCatching { Desk.client.members(room.id) }.getOrDefault(emptyList()) }
@@ -278,5 +284,6 @@ fun RoomInfoContent(room: SpaceView) {
         Text(room.name, style = MaterialTheme.typography.headlineSmall)
         Text("Members · ${members.size}", color = MaterialTheme.colorScheme.onSurfaceVariant)
         members.forEach { Text(it) }
+        RoomPeople(room)
     }
 }

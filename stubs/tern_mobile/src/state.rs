@@ -13,6 +13,7 @@
 //! name    <display name>
 //! device  <this folder's identity id>
 //! relay   <relay url>
+//! contact <identity id> <name given here> <name claimed on the card> <added ms>
 //! space   <id> <vaulted 0|1> <relay sequence seen>
 //! op      <origin device> <posted 0|1> <kind> <fields of the kind...>
 //! read    <channel id> <messages read>
@@ -36,6 +37,7 @@ use std::sync::atomic::{AtomicU64, Ordering};
 use std::time::{SystemTime, UNIX_EPOCH};
 
 use crate::invite;
+use crate::people::Contact;
 
 const FILE: &str = "tern-stand-in.txt";
 const HEADER: &str = "# tern_mobile stand-in state, version 2";
@@ -48,6 +50,8 @@ pub struct State {
     pub device: String,
     pub relay: String,
     pub spaces: Vec<Space>,
+    /// The identities this desk named (personal to this desk).
+    pub contacts: Vec<Contact>,
     /// The data folder (not kept in the file).
     pub dir: PathBuf,
 }
@@ -399,6 +403,7 @@ impl State {
             "name" => self.name = field(1)?,
             "device" => self.device = field(1)?,
             "relay" => self.relay = field(1)?,
+            "contact" => self.contacts.push(Contact::from_fields(f.get(1..)?)?),
             "space" => self.spaces.push(Space { id: field(1)?, vaulted: num(2)? == 1, seen: num(3)?, ..Space::default() }),
             "op" => {
                 let op = Op { origin: field(1)?, posted: num(2)? == 1, f: f.get(3..).filter(|k| !k.is_empty())?.to_vec() };
@@ -422,6 +427,9 @@ impl State {
         line(&["name".into(), self.name.clone()]);
         line(&["device".into(), self.device.clone()]);
         line(&["relay".into(), self.relay.clone()]);
+        for c in &self.contacts {
+            line(&c.fields());
+        }
         for s in &self.spaces {
             line(&["space".into(), s.id.clone(), flag(s.vaulted), s.seen.to_string()]);
             for op in &s.log {
