@@ -251,8 +251,8 @@ private fun MessageRow(m: MessageView, onReply: () -> Unit) {
 }
 
 /**
- * The chat list's header: my name, then the actions. Search, Saved and Hidden are listed (their
- * surfaces come later); My code, Calls, Devices, Settings and Theme lead to what this build
+ * The chat list's header: my name with my code, then the actions. Search, Saved and Hidden are
+ * listed (their surfaces come later); Calls, Devices, Settings and Theme lead to what this build
  * holds. Tasks, the backend and sign-out have no surface here and are not offered.
  */
 @Composable
@@ -263,10 +263,12 @@ fun ChatListActionsMenu(
 ) {
     val tight = PaddingValues(horizontal = 8.dp)
     Column(Modifier.fillMaxWidth().padding(8.dp)) {
-        Text(user, Modifier.padding(horizontal = 8.dp), style = MaterialTheme.typography.titleMedium)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(user, Modifier.weight(1f).padding(horizontal = 8.dp), style = MaterialTheme.typography.titleMedium)
+            TextButton(onClick = onOpenProfile, contentPadding = tight) { Text("My code") }
+        }
         Row { listOf("Search", "Saved", "Hidden").forEach { TextButton(onClick = {}, contentPadding = tight) { Text(it) } } }
         Row {
-            TextButton(onClick = onOpenProfile, contentPadding = tight) { Text("My code") }
             TextButton(onClick = onOpenCalls, contentPadding = tight) { Text("Calls") }
             TextButton(onClick = onOpenDevices, contentPadding = tight) { Text("Devices") }
             TextButton(onClick = onOpenSettings, contentPadding = tight) { Text("Settings") }
