@@ -249,7 +249,9 @@ object DeskUpdate {
         lastCheck = now
         Thread {
             runCatching {
-                val c = URL(VERSION_URL).openConnection() as HttpURLConnection
+                // TERN_UPDATE_URL (or tern.update.url) points the check at a local stand-in.
+                val at = System.getProperty("tern.update.url") ?: System.getenv("TERN_UPDATE_URL") ?: VERSION_URL
+                val c = URL(at).openConnection() as HttpURLConnection
                 c.connectTimeout = 5_000
                 c.readTimeout = 5_000
                 // A non-2xx answer throws here and is dropped with the other failures, leaving

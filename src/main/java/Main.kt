@@ -701,17 +701,24 @@ private fun DeskAboutDialog(onClose: () -> Unit) {
                 // places, and not when already running from the install dir.
                 if (isWin && root != null && places != null && !alreadyInstalled) {
                     // Pressing it clears any earlier error and disables the button, so repeated
-                    // clicks cannot start a second install.
+                    // clicks cannot start a second install. As at launch, the installed Tern is
+                    // started and this copy closes; otherwise why not is shown.
                     TextButton(
                         onClick = {
                             installing.value = true
                             installMessage.value = null
+                            Thread {
+                                val r = DeskInstall.install(root, places)
+                                if (r.ok && DeskInstall.launch(File(r.target, DeskInstall.EXE))) exitProcess(0)
+                                installMessage.value = r.message
+                                installing.value = false
+                            }.start()
                         },
                         enabled = !installing.value,
                     ) { Text(if (installing.value) "Installing..." else "Install Tern") }
                 }
                 TextButton(
-                    onClick = {},
+                    onClick = { DeskUpdate.openLanding() },
                 ) { Text("updates.example") }
             }
         },
