@@ -11,5 +11,6 @@ mod checksums;
 mod client;
 mod ffi;
 mod invite;
+mod messages;
 mod state;
 mod wire;

@@ -16,6 +16,8 @@
 //! space   <id> <vaulted 0|1> <relay sequence seen>
 //! op      <origin device> <posted 0|1> <kind> <fields of the kind...>
 //! read    <channel id> <messages read>
+//! star    <message id>                      (saved by me)
+//! emoji   <emoji> <uses> <last used ms>     (my recent emoji; belongs to no space)
 //! ```
 //!
 //! The op kinds and their fields:
@@ -26,6 +28,10 @@
 //! channel-name  <channel id> <name>
 //! msg           <channel id> <id> <author> <sent ms> <id answered or ""> <thread root or ""> <kind 0-4>
 //!               <body> <attachment ref or ""> <file name> <mime> <size> <duration ms> <sticker 0|1> <view once 0|1>
+//! edit          <channel id> <message id> <new body>          (its author's only)
+//! delete        <channel id> <message id>                     (its author's only; the row stays, deleted)
+//! reaction      <channel id> <message id> <emoji> <on 0|1>    (the origin's reaction set on or off)
+//! pin           <channel id> <message id> <on 0|1>
 //! ```
 
 use std::collections::hash_map::RandomState;
@@ -48,6 +54,8 @@ pub struct State {
     pub device: String,
     pub relay: String,
     pub spaces: Vec<Space>,
+    /// My recent emoji: the emoji, its uses and its last use (ms).
+    pub emoji: Vec<(String, u32, i64)>,
     /// The data folder (not kept in the file).
     pub dir: PathBuf,
 }
@@ -84,6 +92,8 @@ pub struct Space {
     pub code: String,
     pub created: i64,
     pub channels: Vec<Channel>,
+    /// The ids of the messages I saved.
+    pub starred: Vec<String>,
 }
 
 /// A channel; `read` counts the messages marked read, oldest first.
@@ -263,6 +273,7 @@ impl Space {
                 }
             }
             "channel-name" => self.channel_mut(&get(1)?)?.name = get(2)?,
+            "edit" | "delete" | "reaction" | "pin" => crate::messages::apply(self, op)?,
             "msg" => {
                 let m = Message::from_fields(&f[2..], &op.origin).ok_or_else(|| "The message is damaged.".to_string())?;
                 let c = self.channel_mut(&get(1)?)?;
@@ -407,6 +418,8 @@ impl State {
                 s.log.push(op);
             }
             "read" => self.spaces.last_mut()?.channel_mut(&field(1)?).ok()?.read = num(2)? as usize,
+            "star" => self.spaces.last_mut()?.starred.push(field(1)?),
+            "emoji" => self.emoji.push((field(1)?, num(2)? as u32, num(3)?)),
             _ => return None,
         }
         Some(())
@@ -422,6 +435,9 @@ impl State {
         line(&["name".into(), self.name.clone()]);
         line(&["device".into(), self.device.clone()]);
         line(&["relay".into(), self.relay.clone()]);
+        for (e, uses, last) in &self.emoji {
+            line(&["emoji".into(), e.clone(), uses.to_string(), last.to_string()]);
+        }
         for s in &self.spaces {
             line(&["space".into(), s.id.clone(), flag(s.vaulted), s.seen.to_string()]);
             for op in &s.log {
@@ -431,6 +447,9 @@ impl State {
             }
             for c in &s.channels {
                 line(&["read".into(), c.id.clone(), c.read.to_string()]);
+            }
+            for m in &s.starred {
+                line(&["star".into(), m.clone()]);
             }
         }
         let tmp = dir.join(format!("{}.tmp", FILE));

@@ -1,8 +1,17 @@
 package uniffi.tern_mobile
 
 /**
- * One message found by a search. No field of it is read yet.
+ * One message found by a search: its room, its channel, and the message.
  */
-class SearchHit {
+data class SearchHit (
+    var `spaceId`: kotlin.String, 
+    var `spaceName`: kotlin.String, 
+    var `channelId`: kotlin.String, 
+    var `channelName`: kotlin.String, 
+    var `messageId`: kotlin.String, 
+    var `author`: kotlin.String, 
+    var `body`: kotlin.String, 
+    var `sentAt`: kotlin.Long
+) {
     companion object
 }

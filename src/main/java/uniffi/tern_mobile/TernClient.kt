@@ -946,6 +946,15 @@ open class TernClient: Disposable, AutoCloseable {
         )
     }
 
+    fun `setStarred`(`spaceId`: String, `messageId`: String, `starred`: Boolean) {
+        callWithPointer {
+            uniffiRustCall() { _status ->
+                UniffiLib.INSTANCE.uniffi_tern_mobile_fn_method_ternclient_set_starred(
+                    it, FfiConverterString.lower(`spaceId`), FfiConverterString.lower(`messageId`), FfiConverterBoolean.lower(`starred`), _status)
+            }
+        }
+    }
+
     fun `presenceBeat`(`spaceId`: String) {
         callWithPointer {
             uniffiRustCall() { _status ->
