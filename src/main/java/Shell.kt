@@ -21,6 +21,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Badge
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
@@ -49,6 +50,7 @@ import com.prinoza.desk.DeskLock
 import kotlinx.coroutines.delay
 import uniffi.tern_mobile.MessageView
 import uniffi.tern_mobile.SpaceView
+import uniffi.tern_mobile.ThreadMark
 
 /** Who is signed in on this desk, as the chat list names them: my display name. */
 fun session(): String = runCatching { Desk.client.displayName() }.getOrDefault("")
@@ -70,6 +72,7 @@ fun Shell(revision: Int, ui: DeskUi = remember { DeskUi() }, onX: () -> Unit) {
     val bump: () -> Unit = { tick++ }
     var callsOpen by remember { mutableStateOf(false) }
     var devicesOpen by remember { mutableStateOf(false) }
+    var chatList by remember { mutableStateOf<String?>(null) }
     val systemDark = isSystemInDarkTheme()
     val route = DeskRoute.pending.value
     LaunchedEffect(route) {
@@ -82,7 +85,7 @@ fun Shell(revision: Int, ui: DeskUi = remember { DeskUi() }, onX: () -> Unit) {
     LaunchedEffect(ui.toast) { if (ui.toast != null) { delay(4_000); ui.toast = null } }
     DisposableEffect(Unit) { Notify.roomsListShowing = true; onDispose { Notify.roomsListShowing = false } }
     val rooms = remember(revision, tick) { Desk.rooms() }
-    val room = rooms.firstOrNull { it.id == ui.spaceId }
+    val room = rooms.firstOrNull { it.id == ui.spaceId } ?: hiddenRoom(ui.spaceId)
     var newRoom by remember { mutableStateOf("") }
     val createRoom = {
         runCatching { Desk.client.createSpace(newRoom.trim()) }
@@ -99,6 +102,7 @@ fun Shell(revision: Int, ui: DeskUi = remember { DeskUi() }, onX: () -> Unit) {
                         onOpenSettings = { DeskLock.openSettings() }, onOpenCalls = { callsOpen = true },
                         onOpenTasks = {}, onOpenBackend = {},
                         onToggleTheme = { deskDarkTheme.value = !(deskDarkTheme.value ?: systemDark) }, onSignOut = {},
+                        onOpenList = { chatList = it },
                     )
                     Row(Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                         OutlinedTextField(
@@ -118,7 +122,10 @@ fun Shell(revision: Int, ui: DeskUi = remember { DeskUi() }, onX: () -> Unit) {
                 } else {
                     RoomPane(room, revision + tick, ui, bump, Modifier.weight(1f)) { ui.spaceId = null; ui.channelId = null; onX() }
                     if (ui.infoOpen) {
-                        Surface(Modifier.width(300.dp).fillMaxHeight(), tonalElevation = 1.dp) { RoomInfoContent(room) }
+                        Surface(Modifier.width(300.dp).fillMaxHeight(), tonalElevation = 1.dp) { RoomInfoContent(room) { hideRoom(room, ui, bump) } }
+                    }
+                    if (ui.threadRoot != null) {
+                        Surface(Modifier.width(340.dp).fillMaxHeight(), tonalElevation = 1.dp) { ThreadPane(room, revision + tick, ui, bump) }
                     }
                 }
             }
@@ -132,6 +139,7 @@ fun Shell(revision: Int, ui: DeskUi = remember { DeskUi() }, onX: () -> Unit) {
     }
     if (callsOpen) CallsDialog(onOpenRoom = { ui.spaceId = it; ui.channelId = null }, onClose = { callsOpen = false })
     if (devicesOpen) SoundDevicesDialog(onClose = { devicesOpen = false })
+    chatList?.let { ChatListDialog(it, ui, bump) { chatList = null } }
 }
 
 /** One room on the chat list: its name, latest line and unread count. */
@@ -157,6 +165,8 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
     val channels = remember(room.id, rev) { Desk.channels(room.id) }
     val channel = channels.firstOrNull { it.id == ui.channelId } ?: channels.firstOrNull()
     val messages = remember(room.id, channel?.id, rev) { channel?.let { Desk.messages(room.id, it.id) }.orEmpty() }
+    val marks = remember(messages) { channel?.let { DeskMore.marks(room.id, it.id, messages.map { m -> m.id }) }.orEmpty() }
+    val collapsed = channel != null && DeskPrefs.collapsing(room.id, channel.id)
     val list = rememberLazyListState()
     var newChannel by remember { mutableStateOf("") }
     LaunchedEffect(room.id, channel?.id, messages.size) {
@@ -173,14 +183,16 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
         val body = ui.compose.orEmpty().trim()
         if (channel != null && body.isNotEmpty()) {
             runCatching {
-                ui.replyTo?.let { Desk.client.sendReplyIn(room.id, channel.id, body, it) }
+                ui.editing?.let { Desk.client.editMessageIn(room.id, channel.id, it, body) }
+                    ?: ui.replyTo?.let { Desk.client.sendReplyIn(room.id, channel.id, body, it) }
                     ?: Desk.client.sendMessageIn(room.id, channel.id, body)
-            }.onSuccess { ui.compose = null; ui.replyTo = null; bump() }.onFailure { ui.toast = it.sentence() }
+            }.onSuccess { ui.compose = null; ui.replyTo = null; ui.editing = null; bump() }.onFailure { ui.toast = it.sentence() }
         }
     }
     Column(modifier.fillMaxHeight()) {
         Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(room.name, Modifier.weight(1f), style = MaterialTheme.typography.titleLarge, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            PinnedButton(room, channel?.id, rev, ui, bump)
             TextButton(onClick = { ui.infoOpen = !ui.infoOpen }) { Text("Room info") }
             TextButton(onClick = onClose) { Text("✕") }
         }
@@ -201,9 +213,13 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
             TextButton(onClick = addChannel, enabled = newChannel.isNotBlank()) { Text("Add channel") }
         }
         HorizontalDivider()
+        if (channel != null) ThreadBar(room.id, channel.id, messages, marks, bump)
         LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = list, contentPadding = PaddingValues(vertical = 8.dp)) {
-            items(messages, key = { it.id }) { m -> MessageRow(m) { ui.replyTo = m.id } }
+            items(ThreadCollapse.shown(messages, marks, collapsed), key = { it.id }) { m ->
+                MessageRow(m, room, channel?.id.orEmpty(), marks.firstOrNull { it.messageId == m.id }, ui, bump) { ui.replyTo = m.id }
+            }
         }
+        EditingLine(messages, ui)
         messages.firstOrNull { it.id == ui.replyTo }?.let { q ->
             Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text(
@@ -214,6 +230,7 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
             }
         }
         Row(Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            ComposerExtras(room.id, channel?.id, ui, bump)
             OutlinedTextField(
                 ui.compose.orEmpty(), { ui.compose = it }, Modifier.weight(1f).onEnter(send),
                 placeholder = { Text("Message #${channel?.name.orEmpty()}") }, singleLine = true,
@@ -223,9 +240,12 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
     }
 }
 
-/** One message: author, the quoted line, the text; mine on the right. A click replies to it. */
+/**
+ * One message: author, the quoted line, the text (a poll or event as its card), then its
+ * [MessageExtras]; mine on the right. A click replies to it.
+ */
 @Composable
-private fun MessageRow(m: MessageView, onReply: () -> Unit) {
+private fun MessageRow(m: MessageView, room: SpaceView, channelId: String, mark: ThreadMark?, ui: DeskUi, bump: () -> Unit, onReply: () -> Unit) {
     Row(
         Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 3.dp),
         horizontalArrangement = if (m.mine) Arrangement.End else Arrangement.Start,
@@ -239,27 +259,30 @@ private fun MessageRow(m: MessageView, onReply: () -> Unit) {
                 m.quoted?.let {
                     Text("↪ ${it.author}: ${it.body}", fontSize = 11.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 }
-                Text(if (m.deleted) "Message deleted" else m.body.ifEmpty { DeskNotices.noun(m) })
+                if (m.deleted || !MarkerBubble(m, room.id, channelId, LocalContentColor.current, ui, bump)) {
+                    Text(if (m.deleted) "Message deleted" else m.body.ifEmpty { DeskNotices.noun(m) })
+                }
+                MessageExtras(m, room, channelId, mark, ui, bump)
             }
         }
     }
 }
 
 /**
- * The chat list's header: my name, then the actions. Search, Saved and Hidden are listed (their
- * surfaces come later); Calls, Devices, Settings and Theme lead to what this build holds. My
- * code, tasks, the backend and sign-out have no surface here and are not offered.
+ * The chat list's header: my name, then the actions. Search, Saved and Hidden open their lists
+ * through [onOpenList] (given the action's name); Calls, Devices, Settings and Theme lead to what
+ * this build holds. My code, tasks, the backend and sign-out have no surface here and are not offered.
  */
 @Composable
 fun ChatListActionsMenu(
     user: String, onOpenProfile: () -> Unit, onOpenDevices: () -> Unit, onOpenSettings: () -> Unit,
     onOpenCalls: () -> Unit, onOpenTasks: () -> Unit, onOpenBackend: () -> Unit, onToggleTheme: () -> Unit,
-    onSignOut: () -> Unit,
+    onSignOut: () -> Unit, onOpenList: (String) -> Unit = {},
 ) {
     val tight = PaddingValues(horizontal = 8.dp)
     Column(Modifier.fillMaxWidth().padding(8.dp)) {
         Text(user, Modifier.padding(horizontal = 8.dp), style = MaterialTheme.typography.titleMedium)
-        Row { listOf("Search", "Saved", "Hidden").forEach { TextButton(onClick = {}, contentPadding = tight) { Text(it) } } }
+        Row { listOf("Search", "Saved", "Hidden").forEach { TextButton(onClick = { onOpenList(it) }, contentPadding = tight) { Text(it) } } }
         Row {
             TextButton(onClick = onOpenCalls, contentPadding = tight) { Text("Calls") }
             TextButton(onClick = onOpenDevices, contentPadding = tight) { Text("Devices") }
@@ -269,14 +292,15 @@ fun ChatListActionsMenu(
     }
 }
 
-/** The room's info panel: its name and its members. */
+/** The room's info panel: its name, its members, and Hide room ([onHide]) while it is on the chat list. */
 @Composable
-fun RoomInfoContent(room: SpaceView) {
+fun RoomInfoContent(room: SpaceView, onHide: () -> Unit = {}) {
     val members = remember(room.id) { runCatching { Desk.client.members(room.id) }.getOrDefault(emptyList()) }
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
         Text("Room info", style = MaterialTheme.typography.titleMedium)
         Text(room.name, style = MaterialTheme.typography.headlineSmall)
         Text("Members · ${members.size}", color = MaterialTheme.colorScheme.onSurfaceVariant)
         members.forEach { Text(it) }
+        if (!room.vaulted) TextButton(onClick = onHide) { Text("Hide room") }
     }
 }

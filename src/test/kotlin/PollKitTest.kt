@@ -29,7 +29,7 @@ class PollKitTest {
         assertNull(PollKit.poll(PollKit.encodeEvent("Picnic", "Sat 1 pm")))
     }
 
-    /** The tally counts each option's reactions and finds mine; other reactions do not count. */
+    /** The tally counts each option's reactions and finds mine; other reactions do not count, nor votes among RSVPs. */
     @Test fun `votes are counted from reactions`() {
         val m = row(
             PollKit.encodePoll("Q", listOf("a", "b", "c")),
@@ -37,5 +37,7 @@ class PollKitTest {
         )
         assertEquals(PollKit.Tally(listOf(2, 0, 1), 3, 2), PollKit.tally(m, 3, 'v'))
         assertEquals(PollKit.Tally(listOf(0, 0, 0), 0, null), PollKit.tally(m, 3, 'r'))
+        val e = row(PollKit.encodeEvent("Picnic", "Sat"), ReactionView(PollKit.rsvpKey(1), 2u, true), ReactionView(PollKit.voteKey(0), 1u, false))
+        assertEquals(PollKit.Tally(listOf(0, 2, 0), 2, 1), PollKit.tally(e, 3, 'r'))
     }
 }
