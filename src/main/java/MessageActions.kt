@@ -51,7 +51,7 @@ private fun canPin(room: SpaceView) = room.myRole != MemberRole.MEMBER
 
 /**
  * What a message shows under its text: its reactions (a click toggles mine), its thread mark,
- * pinned and edited, and the "⋯" menu: thread, react, pin, save, and for my own, edit and delete.
+ * pinned and edited, and the "⋯" menu: thread, react, pin, save, and for my own, edit.
  */
 @Composable
 fun MessageExtras(m: MessageView, room: SpaceView, channelId: String, mark: ThreadMark?, ui: DeskUi, bump: () -> Unit) {
@@ -98,7 +98,6 @@ fun MessageExtras(m: MessageView, room: SpaceView, channelId: String, mark: Thre
                 if (m.mine && m.kind == MessageKind.TEXT && !marker) {
                     item("Edit") { ui.editing = m.id; ui.replyTo = null; ui.compose = m.body }
                 }
-                if (m.mine) item("Delete") { act(ui, bump) { Desk.client.deleteMessageIn(room.id, channelId, m.id) } }
             }
         }
     }

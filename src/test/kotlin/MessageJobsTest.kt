@@ -1,11 +1,9 @@
 import kotlin.test.Test
 import kotlin.test.assertEquals
-import kotlin.test.assertFailsWith
 import kotlin.test.assertFalse
 import kotlin.test.assertTrue
 import org.junit.jupiter.api.BeforeAll
 import org.junit.jupiter.api.TestInstance
-import uniffi.tern_mobile.InternalException
 import uniffi.tern_mobile.MessageView
 
 /** The message jobs (12-16, 22) through Desk, DeskMore, PollKit and the Shell, against the core stand-in. */
@@ -27,15 +25,12 @@ class MessageJobsTest {
     private fun drawnShell(spaceId: String, channel: String? = null) =
         RenderedText.of(1400, 900) { Shell(0, DeskUi().apply { this.spaceId = spaceId; channelId = channel }) {} }
 
-    /** Job 12: my message is edited; deleted, it keeps its row, emptied, and takes no edit. */
-    @Test fun `a message is edited, then deleted`() {
+    /** Job 12: my message is edited and reads as edited. */
+    @Test fun `a message of mine is edited`() {
         val c = channel("edits")
         val m = Desk.client.sendMessageIn(space, c, "Bring the map")
         Desk.client.editMessageIn(space, c, m.id, "Bring the big map")
         assertEquals("Bring the big map" to true, row(c, m.id).let { it.body to it.edited })
-        Desk.client.deleteMessageIn(space, c, m.id)
-        assertTrue(row(c, m.id).deleted && row(c, m.id).body.isEmpty())
-        assertFailsWith<InternalException> { Desk.client.editMessageIn(space, c, m.id, "again") }
     }
 
     /** Job 13: five replies are marked under their root; collapsed, the channel shows the root and the bar, not the replies. */

@@ -1,5 +1,5 @@
 //! Part of the STAND-IN for the absent core `tern_mobile`: what happens to messages once sent.
-//! Edits, deletions, reactions and pins are ops on the room (see state.rs); thread replies are
+//! Edits, reactions and pins are ops on the room (see state.rs); thread replies are
 //! messages naming their root; saved messages and recent emoji are personal to this desk; search
 //! reads the messages' bodies.
 
@@ -8,22 +8,16 @@ use crate::ffi::{call, text, RustBuffer, RustCallStatus};
 use crate::state::{now_ms, Channel, Message, Op, Reaction, Space, State};
 use crate::wire::{self, read_opt_str, Wire};
 
-/// Applies an `edit`, `delete`, `reaction` or `pin` op to the room.
+/// Applies an `edit`, `reaction` or `pin` op to the room.
 pub fn apply(space: &mut Space, op: &Op) -> Result<(), String> {
     let f = &op.f;
     let get = |i: usize| f.get(i).ok_or_else(|| format!("The {} change is incomplete.", f[0]));
     let m = space.channel_mut(get(1)?)?.message_mut(get(2)?)?;
     match f[0].as_str() {
-        "edit" | "delete" if m.origin != op.origin => return Err("Only its author can change a message.".to_string()),
-        _ if m.deleted => return Err("That message was deleted.".to_string()),
+        "edit" if m.origin != op.origin => return Err("Only its author can change a message.".to_string()),
         "edit" => {
             m.body = get(3)?.clone();
             m.edited = true;
-        }
-        "delete" => {
-            let (id, author, origin, sent) = (m.id.clone(), m.author.clone(), m.origin.clone(), m.sent);
-            let (reply_to, thread_root) = (m.reply_to.clone(), m.thread_root.clone());
-            *m = Message { id, author, origin, sent, reply_to, thread_root, deleted: true, ..Message::default() };
         }
         "reaction" => {
             let emoji = get(3)?;
@@ -161,13 +155,6 @@ pub extern "C" fn uniffi_tern_mobile_fn_method_ternclient_edit_message_in(
         let id = text(space_id);
         this(ptr).change(|s| s.edit(&id, &text(channel_id), &text(message_id), &text(new_body)).map(|_| ((), id.clone())))
     })
-}
-
-#[no_mangle]
-pub extern "C" fn uniffi_tern_mobile_fn_method_ternclient_delete_message_in(
-    ptr: Ptr, space_id: RustBuffer, channel_id: RustBuffer, message_id: RustBuffer, st: &mut RustCallStatus,
-) {
-    call(st, (), || change_message(ptr, space_id, vec!["delete".into(), text(channel_id), text(message_id)]))
 }
 
 /// Returns the reply's MessageView.

@@ -29,7 +29,6 @@
 //! msg           <channel id> <id> <author> <sent ms> <id answered or ""> <thread root or ""> <kind 0-4>
 //!               <body> <attachment ref or ""> <file name> <mime> <size> <duration ms> <sticker 0|1> <view once 0|1>
 //! edit          <channel id> <message id> <new body>          (its author's only)
-//! delete        <channel id> <message id>                     (its author's only; the row stays, deleted)
 //! reaction      <channel id> <message id> <emoji> <on 0|1>    (the origin's reaction set on or off)
 //! pin           <channel id> <message id> <on 0|1>
 //! ```
@@ -273,7 +272,7 @@ impl Space {
                 }
             }
             "channel-name" => self.channel_mut(&get(1)?)?.name = get(2)?,
-            "edit" | "delete" | "reaction" | "pin" => crate::messages::apply(self, op)?,
+            "edit" | "reaction" | "pin" => crate::messages::apply(self, op)?,
             "msg" => {
                 let m = Message::from_fields(&f[2..], &op.origin).ok_or_else(|| "The message is damaged.".to_string())?;
                 let c = self.channel_mut(&get(1)?)?;

@@ -345,15 +345,6 @@ open class TernClient: Disposable, AutoCloseable {
         }
     }
 
-    fun `deleteMessageIn`(`spaceId`: String, `channelId`: String, `messageId`: String) {
-        callWithPointer {
-            uniffiRustCall() { _status ->
-                UniffiLib.INSTANCE.uniffi_tern_mobile_fn_method_ternclient_delete_message_in(
-                    it, FfiConverterString.lower(`spaceId`), FfiConverterString.lower(`channelId`), FfiConverterString.lower(`messageId`), _status)
-            }
-        }
-    }
-
     fun `sendAttachmentIn`(`spaceId`: String, `channelId`: String, `mime`: String, `bytes`: kotlin.ByteArray, `durationMs`: kotlin.Long): MessageView {
         return FfiConverterTypeMessageView.lift(
         callWithPointer {
