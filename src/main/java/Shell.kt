@@ -107,6 +107,8 @@ fun Shell(revision: Int, ui: DeskUi = remember { DeskUi() }, onX: () -> Unit) {
                         )
                         TextButton(onClick = createRoom, enabled = newRoom.isNotBlank()) { Text("Create") }
                     }
+                    JoinByInvite(rooms, ui, bump)
+                    Box(Modifier.padding(horizontal = 8.dp)) { JoinRequestCards(remember(revision, tick) { DeskJoins.all() }, ui, bump) }
                     LazyColumn(Modifier.weight(1f)) {
                         items(rooms, key = { it.id }) { r -> RoomRow(r, r.id == ui.spaceId) { ui.spaceId = r.id; ui.channelId = null } }
                     }
@@ -114,6 +116,10 @@ fun Shell(revision: Int, ui: DeskUi = remember { DeskUi() }, onX: () -> Unit) {
                 if (room == null) {
                     Box(Modifier.weight(1f).fillMaxHeight(), contentAlignment = Alignment.Center) {
                         Text("Open a room, or create one.", color = MaterialTheme.colorScheme.onSurfaceVariant)
+                    }
+                } else if (room.awaiting) {
+                    Box(Modifier.weight(1f).fillMaxHeight(), contentAlignment = Alignment.Center) {
+                        Text("Waiting for a member of ${room.name} to let you in.", color = MaterialTheme.colorScheme.onSurfaceVariant)
                     }
                 } else {
                     RoomPane(room, revision + tick, ui, bump, Modifier.weight(1f)) { ui.spaceId = null; ui.channelId = null; onX() }
@@ -145,7 +151,7 @@ private fun RoomRow(r: SpaceView, open: Boolean, onOpen: () -> Unit) {
     ) {
         Column(Modifier.weight(1f)) {
             Text(r.name, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
-            Text(r.preview, fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            Text(if (r.awaiting) "Waiting to be let in" else r.preview, fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant, maxLines = 1, overflow = TextOverflow.Ellipsis)
         }
         if (r.unread > 0u) Badge { Text("${r.unread}") }
     }
@@ -269,14 +275,15 @@ fun ChatListActionsMenu(
     }
 }
 
-/** The room's info panel: its name and its members. */
+/** The room's info panel: its name, its members and its invite. */
 @Composable
 fun RoomInfoContent(room: SpaceView) {
-    val members = remember(room.id) { runCatching { Desk.client.members(room.id) }.getOrDefault(emptyList()) }
+    val members = remember(room.id, room.memberCount) { runCatching { Desk.client.members(room.id) }.getOrDefault(emptyList()) }
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
         Text("Room info", style = MaterialTheme.typography.titleMedium)
         Text(room.name, style = MaterialTheme.typography.headlineSmall)
         Text("Members · ${members.size}", color = MaterialTheme.colorScheme.onSurfaceVariant)
         members.forEach { Text(it) }
+        RoomInvite(room)
     }
 }

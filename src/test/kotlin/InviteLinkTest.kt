@@ -27,4 +27,12 @@ class InviteLinkTest {
         assertNull(InviteLink.code("https://chat.example/joim#$code"))
         assertNull(InviteLink.link(code))
     }
+
+    /** A pasted bare or spaced code reads as the code; words, blanks and other schemes do not. */
+    @Test fun `pasted codes read and other text is refused`() {
+        assertEquals(code, InviteLink.code("  $code "))
+        assertEquals(code.replace("-", ""), InviteLink.code(code.replace('-', ' ')))
+        assertEquals(code, InviteLink.code("chat.example/join#$code"))
+        listOf("", "   ", "join my room please", "TERNROOM1:$code:Kitchen", "ABCDEFG HJKLMNP").forEach { assertNull(InviteLink.code(it), it) }
+    }
 }

@@ -10,10 +10,10 @@ use crate::state::{Space, State};
 use crate::invite;
 use crate::wire::{self, Wire};
 
-type Ptr = *const Client;
+pub type Ptr = *const Client;
 
 /// The client behind a method's pointer: a clone the bindings made for this call, consumed here.
-fn this(ptr: Ptr) -> Arc<Client> {
+pub fn this(ptr: Ptr) -> Arc<Client> {
     unsafe { Arc::from_raw(ptr) }
 }
 
@@ -229,16 +229,5 @@ pub extern "C" fn uniffi_tern_mobile_fn_method_ternclient_subscribe(ptr: Ptr, ob
     call(st, (), || {
         this(ptr).subscribe(observer);
         Ok(())
-    })
-}
-
-/// Records the relay; the stand-in has no network peer to reach there.
-#[no_mangle]
-pub extern "C" fn uniffi_tern_mobile_fn_method_ternclient_start_sync(ptr: Ptr, relay_url: RustBuffer, st: &mut RustCallStatus) {
-    call(st, (), || {
-        this(ptr).change(|s| {
-            s.relay = text(relay_url);
-            Ok(((), String::new()))
-        })
     })
 }

@@ -26,9 +26,11 @@ static NEXT_CLIENT: AtomicU64 = AtomicU64::new(1);
 
 /// One data folder: its state and the observers subscribed to it, by client.
 pub struct Folder {
-    dir: PathBuf,
-    state: Mutex<State>,
+    pub dir: PathBuf,
+    pub state: Mutex<State>,
     observers: Mutex<Vec<(u64, u64)>>,
+    /// Whether the folder's sync loop runs.
+    pub syncing: Mutex<bool>,
 }
 
 /// What a TernClient pointer points at.
@@ -37,7 +39,7 @@ pub struct Client {
     folder: Arc<Folder>,
 }
 
-fn lock<T>(m: &Mutex<T>) -> MutexGuard<'_, T> {
+pub fn lock<T>(m: &Mutex<T>) -> MutexGuard<'_, T> {
     m.lock().unwrap_or_else(|e| e.into_inner())
 }
 
@@ -57,7 +59,7 @@ impl Client {
             Some(f) => f,
             None => {
                 let state = State::load(&path)?;
-                let f = Arc::new(Folder { dir: path.clone(), state: Mutex::new(state), observers: Mutex::new(Vec::new()) });
+                let f = Arc::new(Folder { dir: path.clone(), state: Mutex::new(state), observers: Mutex::new(Vec::new()), syncing: Mutex::new(false) });
                 folders.push((path, Arc::downgrade(&f)));
                 f
             }
@@ -89,12 +91,23 @@ impl Client {
         lock(&self.folder.observers).push((self.id, handle));
     }
 
+    pub fn folder(&self) -> &Arc<Folder> {
+        &self.folder
+    }
+
     fn notify(&self, space: &str) {
+        self.folder.notify(space);
+    }
+}
+
+impl Folder {
+    /// Tells every observer of the folder that the room changed.
+    pub fn notify(&self, space: &str) {
         let vt = VTABLE.load(Ordering::Acquire);
         if vt.is_null() {
             return;
         }
-        let handles: Vec<u64> = lock(&self.folder.observers).iter().map(|o| o.1).collect();
+        let handles: Vec<u64> = lock(&self.observers).iter().map(|o| o.1).collect();
         for handle in handles {
             let mut status = RustCallStatus { code: 0, error_buf: RustBuffer::none() };
             let mut out = 0u8;

@@ -16,6 +16,7 @@
 //! space   <id> <vaulted 0|1> <relay sequence seen>
 //! op      <origin device> <posted 0|1> <kind> <fields of the kind...>
 //! read    <channel id> <messages read>
+//! awaiting <knocked ms> <name> <invite code>   (a room I asked to join, its id my request's)
 //! ```
 //!
 //! The op kinds and their fields:
@@ -26,6 +27,8 @@
 //! channel-name  <channel id> <name>
 //! msg           <channel id> <id> <author> <sent ms> <id answered or ""> <thread root or ""> <kind 0-4>
 //!               <body> <attachment ref or ""> <file name> <mime> <size> <duration ms> <sticker 0|1> <view once 0|1>
+//! member        <device> <name>
+//! beat          <sent ms>             (the origin is here now; only its newest beat is logged)
 //! ```
 
 use std::collections::hash_map::RandomState;
@@ -36,9 +39,12 @@ use std::sync::atomic::{AtomicU64, Ordering};
 use std::time::{SystemTime, UNIX_EPOCH};
 
 use crate::invite;
+use crate::sync::Knock;
 
 const FILE: &str = "tern-stand-in.txt";
 const HEADER: &str = "# tern_mobile stand-in state, version 2";
+/// How often a present desk beats (DeskPresence.BEAT_MS).
+pub const BEAT_MS: i64 = 10_000;
 
 /// Everything one data folder holds.
 #[derive(Default)]
@@ -50,6 +56,8 @@ pub struct State {
     pub spaces: Vec<Space>,
     /// The data folder (not kept in the file).
     pub dir: PathBuf,
+    /// Knocks on my rooms the relay holds, as the sync last fetched them (not kept in the file).
+    pub knocks: Vec<Knock>,
 }
 
 /// One change to a room: who made it, whether it reached the relay, and its fields (the first
@@ -84,6 +92,12 @@ pub struct Space {
     pub code: String,
     pub created: i64,
     pub channels: Vec<Channel>,
+    /// When I knocked, while the room waits for a member to let me in; 0 once in.
+    pub awaiting: i64,
+    /// Members as (device, name), in the order they joined.
+    pub members: Vec<(String, String)>,
+    /// The newest beat of each device, as (device, sent ms).
+    pub beats: Vec<(String, i64)>,
 }
 
 /// A channel; `read` counts the messages marked read, oldest first.
@@ -270,9 +284,36 @@ impl Space {
                     c.messages.push(m);
                 }
             }
+            "member" => {
+                let (device, name) = (get(1)?, get(2)?);
+                match self.members.iter_mut().find(|m| m.0 == device) {
+                    Some(m) => m.1 = name,
+                    None => self.members.push((device, name)),
+                }
+            }
+            "beat" => {
+                let sent = num(1)?;
+                match self.beats.iter_mut().find(|b| b.0 == op.origin) {
+                    Some(b) => b.1 = b.1.max(sent),
+                    None => self.beats.push((op.origin.clone(), sent)),
+                }
+            }
             other => return Err(format!("Unknown change {}.", other)),
         }
         Ok(())
+    }
+
+    /// Logs an applied op; a beat replaces the posted beats of its origin.
+    pub fn keep(&mut self, op: Op) {
+        if op.f[0] == "beat" {
+            self.log.retain(|o| !(o.f[0] == "beat" && o.posted && o.origin == op.origin));
+        }
+        self.log.push(op);
+    }
+
+    /// Whether another member beat within the last two beat periods.
+    pub fn online(&self, me: &str, now: i64) -> bool {
+        self.beats.iter().any(|b| b.0 != me && now - b.1 < 2 * BEAT_MS)
     }
 }
 
@@ -289,8 +330,11 @@ impl State {
     pub fn commit(&mut self, space: &str, f: Vec<String>) -> Result<(), String> {
         let op = Op { origin: self.device.clone(), posted: false, f };
         let s = self.space_mut(space)?;
+        if s.awaiting > 0 {
+            return Err("This room is still waiting for a member to let you in.".to_string());
+        }
         s.apply(&op)?;
-        s.log.push(op);
+        s.keep(op);
         Ok(())
     }
 
@@ -307,6 +351,7 @@ impl State {
         let now = now_ms().to_string();
         self.commit(&id, vec!["room".into(), name, invite::new_code(), now.clone()])?;
         self.commit(&id, vec!["channel".into(), new_id(), "general".into(), now])?;
+        self.commit(&id, vec!["member".into(), self.device.clone(), self.name.clone()])?;
         Ok(id)
     }
 
@@ -407,6 +452,10 @@ impl State {
                 s.log.push(op);
             }
             "read" => self.spaces.last_mut()?.channel_mut(&field(1)?).ok()?.read = num(2)? as usize,
+            "awaiting" => {
+                let s = self.spaces.last_mut()?;
+                (s.awaiting, s.created, s.name, s.code) = (num(1)?, num(1)?, field(2)?, field(3)?);
+            }
             _ => return None,
         }
         Some(())
@@ -431,6 +480,9 @@ impl State {
             }
             for c in &s.channels {
                 line(&["read".into(), c.id.clone(), c.read.to_string()]);
+            }
+            if s.awaiting > 0 {
+                line(&["awaiting".into(), s.awaiting.to_string(), s.name.clone(), s.code.clone()]);
             }
         }
         let tmp = dir.join(format!("{}.tmp", FILE));

@@ -4,7 +4,7 @@
 
 use crate::ffi::RustBuffer;
 use crate::attachments;
-use crate::state::{Channel, Message, Space, State};
+use crate::state::{now_ms, Channel, Message, Space, State};
 
 /// A record being written.
 pub struct Wire(Vec<u8>);
@@ -67,9 +67,9 @@ pub fn space(w: &mut Wire, s: &Space, st: &State) {
     let count: usize = s.channels.iter().map(|c| c.messages.len()).sum();
     let unread: u32 = s.channels.iter().map(|c| c.unread(me)).sum();
     w.str(&s.id).str(&s.name).i32(count as i32).str(s.newest().map(|m| m.body.as_str()).unwrap_or(""));
-    w.i64(s.latest()).bool(false).str(&s.code).i32(1).opt_str(None).opt_str(None);
+    w.i64(s.latest()).bool(s.online(me, now_ms())).str(&s.code).i32(s.members.len() as i32).opt_str(None).opt_str(None);
     // unread, awaiting, awaitingSinceMs, mls, channelCount, myRole OWNER
-    w.i32(unread as i32).bool(false).i64(0).bool(false).i32(s.channels.len() as i32).i32(1);
+    w.i32(unread as i32).bool(s.awaiting > 0).i64(s.awaiting).bool(false).i32(s.channels.len() as i32).i32(1);
     // muted, pinned, markedUnread, vaulted, inviteExpiresAt, inviteOneUse, inviteSpent
     w.bool(false).bool(false).bool(false).bool(s.vaulted).i64(0).bool(false).bool(false);
     // pushTag, canRead, canReplaceCode, weakCode, canManageAdmins, roomNotice
