@@ -18,6 +18,7 @@
 //! read    <channel id> <messages read>
 //! star    <message id>                      (saved by me)
 //! emoji   <emoji> <uses> <last used ms>     (my recent emoji; belongs to no space)
+//! awaiting <knocked ms> <name> <invite code>   (a room I asked to join, its id my request's)
 //! ```
 //!
 //! The op kinds and their fields:
@@ -31,6 +32,8 @@
 //! edit          <channel id> <message id> <new body>          (its author's only)
 //! reaction      <channel id> <message id> <emoji> <on 0|1>    (the origin's reaction set on or off)
 //! pin           <channel id> <message id> <on 0|1>
+//! member        <device> <name>
+//! beat          <sent ms>             (the origin is here now; only its newest beat is logged)
 //! ```
 
 use std::collections::hash_map::RandomState;
@@ -41,9 +44,12 @@ use std::sync::atomic::{AtomicU64, Ordering};
 use std::time::{SystemTime, UNIX_EPOCH};
 
 use crate::invite;
+use crate::sync::Knock;
 
 const FILE: &str = "tern-stand-in.txt";
 const HEADER: &str = "# tern_mobile stand-in state, version 2";
+/// How often a present desk beats (DeskPresence.BEAT_MS).
+pub const BEAT_MS: i64 = 10_000;
 
 /// Everything one data folder holds.
 #[derive(Default)]
@@ -57,6 +63,8 @@ pub struct State {
     pub emoji: Vec<(String, u32, i64)>,
     /// The data folder (not kept in the file).
     pub dir: PathBuf,
+    /// Knocks on my rooms the relay holds, as the sync last fetched them (not kept in the file).
+    pub knocks: Vec<Knock>,
 }
 
 /// One change to a room: who made it, whether it reached the relay, and its fields (the first
@@ -93,6 +101,12 @@ pub struct Space {
     pub channels: Vec<Channel>,
     /// The ids of the messages I saved.
     pub starred: Vec<String>,
+    /// When I knocked, while the room waits for a member to let me in; 0 once in.
+    pub awaiting: i64,
+    /// Members as (device, name), in the order they joined.
+    pub members: Vec<(String, String)>,
+    /// The newest beat of each device, as (device, sent ms).
+    pub beats: Vec<(String, i64)>,
 }
 
 /// A channel; `read` counts the messages marked read, oldest first.
@@ -280,9 +294,36 @@ impl Space {
                     c.messages.push(m);
                 }
             }
+            "member" => {
+                let (device, name) = (get(1)?, get(2)?);
+                match self.members.iter_mut().find(|m| m.0 == device) {
+                    Some(m) => m.1 = name,
+                    None => self.members.push((device, name)),
+                }
+            }
+            "beat" => {
+                let sent = num(1)?;
+                match self.beats.iter_mut().find(|b| b.0 == op.origin) {
+                    Some(b) => b.1 = b.1.max(sent),
+                    None => self.beats.push((op.origin.clone(), sent)),
+                }
+            }
             other => return Err(format!("Unknown change {}.", other)),
         }
         Ok(())
+    }
+
+    /// Logs an applied op; a beat replaces the posted beats of its origin.
+    pub fn keep(&mut self, op: Op) {
+        if op.f[0] == "beat" {
+            self.log.retain(|o| !(o.f[0] == "beat" && o.posted && o.origin == op.origin));
+        }
+        self.log.push(op);
+    }
+
+    /// Whether another member beat within the last two beat periods.
+    pub fn online(&self, me: &str, now: i64) -> bool {
+        self.beats.iter().any(|b| b.0 != me && now - b.1 < 2 * BEAT_MS)
     }
 }
 
@@ -299,8 +340,11 @@ impl State {
     pub fn commit(&mut self, space: &str, f: Vec<String>) -> Result<(), String> {
         let op = Op { origin: self.device.clone(), posted: false, f };
         let s = self.space_mut(space)?;
+        if s.awaiting > 0 {
+            return Err("This room is still waiting for a member to let you in.".to_string());
+        }
         s.apply(&op)?;
-        s.log.push(op);
+        s.keep(op);
         Ok(())
     }
 
@@ -317,6 +361,7 @@ impl State {
         let now = now_ms().to_string();
         self.commit(&id, vec!["room".into(), name, invite::new_code(), now.clone()])?;
         self.commit(&id, vec!["channel".into(), new_id(), "general".into(), now])?;
+        self.commit(&id, vec!["member".into(), self.device.clone(), self.name.clone()])?;
         Ok(id)
     }
 
@@ -419,6 +464,10 @@ impl State {
             "read" => self.spaces.last_mut()?.channel_mut(&field(1)?).ok()?.read = num(2)? as usize,
             "star" => self.spaces.last_mut()?.starred.push(field(1)?),
             "emoji" => self.emoji.push((field(1)?, num(2)? as u32, num(3)?)),
+            "awaiting" => {
+                let s = self.spaces.last_mut()?;
+                (s.awaiting, s.created, s.name, s.code) = (num(1)?, num(1)?, field(2)?, field(3)?);
+            }
             _ => return None,
         }
         Some(())
@@ -449,6 +498,9 @@ impl State {
             }
             for m in &s.starred {
                 line(&["star".into(), m.clone()]);
+            }
+            if s.awaiting > 0 {
+                line(&["awaiting".into(), s.awaiting.to_string(), s.name.clone(), s.code.clone()]);
             }
         }
         let tmp = dir.join(format!("{}.tmp", FILE));
