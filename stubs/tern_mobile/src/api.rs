@@ -8,12 +8,13 @@ use crate::client::{Client, ObserverVTable, VTABLE};
 use crate::ffi::{call, text, RustBuffer, RustCallStatus};
 use crate::state::{Space, State};
 use crate::invite;
+use crate::keys::AtRest;
 use crate::wire::{self, Wire};
 
-type Ptr = *const Client;
+pub(crate) type Ptr = *const Client;
 
 /// The client behind a method's pointer: a clone the bindings made for this call, consumed here.
-fn this(ptr: Ptr) -> Arc<Client> {
+pub(crate) fn this(ptr: Ptr) -> Arc<Client> {
     unsafe { Arc::from_raw(ptr) }
 }
 
@@ -65,13 +66,21 @@ pub extern "C" fn uniffi_tern_mobile_fn_constructor_ternclient_new(data_dir: Rus
     open(data_dir, st)
 }
 
-/// The stand-in seals nothing: the store key, keystore and problem are taken and left unused.
+/// The stand-in seals nothing: it keeps what it was told (whether a store key came, the keystore,
+/// the problem) for `at_rest_status`, not the key.
 #[no_mangle]
 pub extern "C" fn uniffi_tern_mobile_fn_constructor_ternclient_open_sealed(
     data_dir: RustBuffer, store_key_b64: RustBuffer, keystore: RustBuffer, problem: RustBuffer, st: &mut RustCallStatus,
 ) -> Ptr {
-    drop((wire::read_opt_str(store_key_b64), text(keystore), text(problem)));
-    open(data_dir, st)
+    let told = AtRest { key: wire::read_opt_str(store_key_b64).is_some(), keystore: text(keystore), problem: text(problem) };
+    call(st, std::ptr::null(), || {
+        let c = Client::open(&text(data_dir))?;
+        c.change(|s| {
+            s.at_rest = told;
+            Ok(((), String::new()))
+        })?;
+        Ok(Arc::into_raw(Arc::new(c)))
+    })
 }
 
 #[no_mangle]

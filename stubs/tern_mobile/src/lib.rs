@@ -5,11 +5,14 @@
 //! there is no encryption, no relay traffic and no other member. It exists so that the desk can
 //! be built, tested and started while the real core is not in this repository.
 
+mod agents;
 mod api;
 mod attachments;
 mod checksums;
 mod client;
 mod ffi;
 mod invite;
+mod keys;
+mod moderation;
 mod state;
 mod wire;

@@ -16,7 +16,13 @@
 //! space   <id> <vaulted 0|1> <relay sequence seen>
 //! op      <origin device> <posted 0|1> <kind> <fields of the kind...>
 //! read    <channel id> <messages read>
+//! case    <report id> <channel id> <message id> <author> <author's device> <reporter> <reporter's device>
+//!         <reason> <excerpt> <ModStatus 1-4> <ModAppealStatus 1-4>
+//! modlog  <at ms> <report id> <action> <facts> <ground> <rule>
 //! ```
+//!
+//! `case` and `modlog` lines are this desk's moderation of the room (moderation.rs), kept here only:
+//! no op carries them.
 //!
 //! The op kinds and their fields:
 //!
@@ -50,6 +56,8 @@ pub struct State {
     pub spaces: Vec<Space>,
     /// The data folder (not kept in the file).
     pub dir: PathBuf,
+    /// What the desk said of the message keys' sealing when it opened the folder (not kept).
+    pub at_rest: crate::keys::AtRest,
 }
 
 /// One change to a room: who made it, whether it reached the relay, and its fields (the first
@@ -84,6 +92,9 @@ pub struct Space {
     pub code: String,
     pub created: i64,
     pub channels: Vec<Channel>,
+    /// This desk's moderation cases and log for the room.
+    pub cases: Vec<crate::moderation::Case>,
+    pub modlog: Vec<crate::moderation::LogRow>,
 }
 
 /// A channel; `read` counts the messages marked read, oldest first.
@@ -407,6 +418,7 @@ impl State {
                 s.log.push(op);
             }
             "read" => self.spaces.last_mut()?.channel_mut(&field(1)?).ok()?.read = num(2)? as usize,
+            "case" | "modlog" => crate::moderation::read_line(self.spaces.last_mut()?, &f)?,
             _ => return None,
         }
         Some(())
@@ -432,6 +444,7 @@ impl State {
             for c in &s.channels {
                 line(&["read".into(), c.id.clone(), c.read.to_string()]);
             }
+            crate::moderation::save_lines(s, &mut line);
         }
         let tmp = dir.join(format!("{}.tmp", FILE));
         fs::write(&tmp, out)
