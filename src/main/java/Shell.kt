@@ -159,6 +159,7 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
     val messages = remember(room.id, channel?.id, rev) { channel?.let { Desk.messages(room.id, it.id) }.orEmpty() }
     val list = rememberLazyListState()
     var newChannel by remember { mutableStateOf("") }
+    var reporting by remember { mutableStateOf<MessageView?>(null) }
     LaunchedEffect(room.id, channel?.id, messages.size) {
         if (messages.isNotEmpty()) list.scrollToItem(messages.size - 1)
         if (channel != null && runCatching { Desk.client.markReadIn(room.id, channel.id) }.isSuccess) bump()
@@ -202,8 +203,9 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
         }
         HorizontalDivider()
         LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = list, contentPadding = PaddingValues(vertical = 8.dp)) {
-            items(messages, key = { it.id }) { m -> MessageRow(m) { ui.replyTo = m.id } }
+            items(messages, key = { it.id }) { m -> MessageRow(m, onReport = { reporting = m }) { ui.replyTo = m.id } }
         }
+        reporting?.let { m -> channel?.let { ReportDialog(room.id, it.id, m) { reporting = null } } }
         messages.firstOrNull { it.id == ui.replyTo }?.let { q ->
             Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text(
@@ -223,9 +225,9 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
     }
 }
 
-/** One message: author, the quoted line, the text; mine on the right. A click replies to it. */
+/** One message: author, the quoted line, the text; mine on the right. A click replies to it; Report reports it. */
 @Composable
-private fun MessageRow(m: MessageView, onReply: () -> Unit) {
+private fun MessageRow(m: MessageView, onReport: () -> Unit, onReply: () -> Unit) {
     Row(
         Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 3.dp),
         horizontalArrangement = if (m.mine) Arrangement.End else Arrangement.Start,
@@ -242,6 +244,7 @@ private fun MessageRow(m: MessageView, onReply: () -> Unit) {
                 Text(if (m.deleted) "Message deleted" else m.body.ifEmpty { DeskNotices.noun(m) })
             }
         }
+        TextButton(onClick = onReport) { Text("Report", fontSize = 11.sp) }
     }
 }
 
@@ -269,7 +272,7 @@ fun ChatListActionsMenu(
     }
 }
 
-/** The room's info panel: its name and its members. */
+/** The room's info panel: its name, its members, and the way to its moderation. */
 @Composable
 fun RoomInfoContent(room: SpaceView) {
     val members = remember(room.id) { runCatching { Desk.client.members(room.id) }.getOrDefault(emptyList()) }
@@ -278,5 +281,6 @@ fun RoomInfoContent(room: SpaceView) {
         Text(room.name, style = MaterialTheme.typography.headlineSmall)
         Text("Members · ${members.size}", color = MaterialTheme.colorScheme.onSurfaceVariant)
         members.forEach { Text(it) }
+        ModerationButtons(room)
     }
 }

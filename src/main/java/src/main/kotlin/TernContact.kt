@@ -7,7 +7,7 @@ import uniffi.tern_mobile.ModCase
  * Contact addresses and mailto helpers.
  */
 object TernContact {
-    const val ABUSE = "abuse@tern.example"
+    const val ABUSE = "abuse@chat.example"
     const val FEEDBACK = "feedback@tern.example"
 
     /**
