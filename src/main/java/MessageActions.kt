@@ -51,10 +51,10 @@ private fun canPin(room: SpaceView) = room.myRole != MemberRole.MEMBER
 
 /**
  * What a message shows under its text: its reactions (a click toggles mine), its thread mark,
- * pinned and edited, and the "⋯" menu: thread, react, pin, save, and for my own, edit.
+ * pinned and edited, and the "⋯" menu: thread, react, pin, save, report ([onReport]), and for my own, edit.
  */
 @Composable
-fun MessageExtras(m: MessageView, room: SpaceView, channelId: String, mark: ThreadMark?, ui: DeskUi, bump: () -> Unit) {
+fun MessageExtras(m: MessageView, room: SpaceView, channelId: String, mark: ThreadMark?, ui: DeskUi, bump: () -> Unit, onReport: () -> Unit) {
     var menu by remember { mutableStateOf(false) }
     var picking by remember { mutableStateOf(false) }
     // A poll's votes and an event's answers are reactions its card already counts.
@@ -95,6 +95,7 @@ fun MessageExtras(m: MessageView, room: SpaceView, channelId: String, mark: Thre
                     }
                 }
                 item(if (saved) "Unsave" else "Save") { act(ui, bump) { Desk.client.setStarred(room.id, m.id, !saved) } }
+                item("Report", onReport)
                 if (m.mine && m.kind == MessageKind.TEXT && !marker) {
                     item("Edit") { ui.editing = m.id; ui.replyTo = null; ui.compose = m.body }
                 }

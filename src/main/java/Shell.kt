@@ -175,6 +175,7 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
     val collapsed = channel != null && DeskPrefs.collapsing(room.id, channel.id)
     val list = rememberLazyListState()
     var newChannel by remember { mutableStateOf("") }
+    var reporting by remember { mutableStateOf<MessageView?>(null) }
     LaunchedEffect(room.id, channel?.id, messages.size) {
         if (messages.isNotEmpty()) list.scrollToItem(messages.size - 1)
         if (channel != null && runCatching { Desk.client.markReadIn(room.id, channel.id) }.isSuccess) bump()
@@ -222,10 +223,11 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
         if (channel != null) ThreadBar(room.id, channel.id, messages, marks, bump)
         LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = list, contentPadding = PaddingValues(vertical = 8.dp)) {
             items(ThreadCollapse.shown(messages, marks, collapsed), key = { it.id }) { m ->
-                MessageRow(m, room, channel?.id.orEmpty(), marks.firstOrNull { it.messageId == m.id }, ui, bump) { ui.replyTo = m.id }
+                MessageRow(m, room, channel?.id.orEmpty(), marks.firstOrNull { it.messageId == m.id }, ui, bump, onReport = { reporting = m }) { ui.replyTo = m.id }
             }
         }
         EditingLine(messages, ui)
+        reporting?.let { m -> channel?.let { ReportDialog(room.id, it.id, m) { reporting = null } } }
         messages.firstOrNull { it.id == ui.replyTo }?.let { q ->
             Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text(
@@ -251,7 +253,7 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
  * [MessageExtras]; mine on the right. A click replies to it.
  */
 @Composable
-private fun MessageRow(m: MessageView, room: SpaceView, channelId: String, mark: ThreadMark?, ui: DeskUi, bump: () -> Unit, onReply: () -> Unit) {
+private fun MessageRow(m: MessageView, room: SpaceView, channelId: String, mark: ThreadMark?, ui: DeskUi, bump: () -> Unit, onReport: () -> Unit, onReply: () -> Unit) {
     Row(
         Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 3.dp),
         horizontalArrangement = if (m.mine) Arrangement.End else Arrangement.Start,
@@ -268,7 +270,7 @@ private fun MessageRow(m: MessageView, room: SpaceView, channelId: String, mark:
                 if (m.deleted || !MarkerBubble(m, room.id, channelId, LocalContentColor.current, ui, bump)) {
                     Text(if (m.deleted) "Message deleted" else m.body.ifEmpty { DeskNotices.noun(m) })
                 }
-                MessageExtras(m, room, channelId, mark, ui, bump)
+                MessageExtras(m, room, channelId, mark, ui, bump, onReport)
             }
         }
     }
@@ -298,7 +300,7 @@ fun ChatListActionsMenu(
     }
 }
 
-/** The room's info panel: its name, its members, its invite, and Hide room ([onHide]) while it is on the chat list. */
+/** The room's info panel: its name, its members, its invite, the way to its moderation, and Hide room ([onHide]) while it is on the chat list. */
 @Composable
 fun RoomInfoContent(room: SpaceView, onHide: () -> Unit = {}) {
     val members = remember(room.id, room.memberCount) { runCatching { Desk.client.members(room.id) }.getOrDefault(emptyList()) }
@@ -309,5 +311,6 @@ fun RoomInfoContent(room: SpaceView, onHide: () -> Unit = {}) {
         members.forEach { Text(it) }
         RoomInvite(room)
         if (!room.vaulted) TextButton(onClick = onHide) { Text("Hide room") }
+        ModerationButtons(room)
     }
 }

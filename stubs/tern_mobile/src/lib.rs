@@ -6,6 +6,7 @@
 //! It exists so that the desk can be built, tested and started while the real core is not in this
 //! repository.
 
+mod agents;
 mod api;
 mod attachments;
 mod checksums;
@@ -14,6 +15,8 @@ mod ffi;
 mod http;
 mod invite;
 mod messages;
+mod keys;
+mod moderation;
 mod state;
 mod sync;
 mod wire;

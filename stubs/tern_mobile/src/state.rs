@@ -19,7 +19,13 @@
 //! star    <message id>                      (saved by me)
 //! emoji   <emoji> <uses> <last used ms>     (my recent emoji; belongs to no space)
 //! awaiting <knocked ms> <name> <invite code>   (a room I asked to join, its id my request's)
+//! case    <report id> <channel id> <message id> <author> <author's device> <reporter> <reporter's device>
+//!         <reason> <excerpt> <ModStatus 1-4> <ModAppealStatus 1-4>
+//! modlog  <at ms> <report id> <action> <facts> <ground> <rule>
 //! ```
+//!
+//! `case` and `modlog` lines are this desk's moderation of the room (moderation.rs), kept here only:
+//! no op carries them.
 //!
 //! The op kinds and their fields:
 //!
@@ -65,6 +71,8 @@ pub struct State {
     pub dir: PathBuf,
     /// Knocks on my rooms the relay holds, as the sync last fetched them (not kept in the file).
     pub knocks: Vec<Knock>,
+    /// What the desk said of the message keys' sealing when it opened the folder (not kept).
+    pub at_rest: crate::keys::AtRest,
 }
 
 /// One change to a room: who made it, whether it reached the relay, and its fields (the first
@@ -107,6 +115,9 @@ pub struct Space {
     pub members: Vec<(String, String)>,
     /// The newest beat of each device, as (device, sent ms).
     pub beats: Vec<(String, i64)>,
+    /// This desk's moderation cases and log for the room.
+    pub cases: Vec<crate::moderation::Case>,
+    pub modlog: Vec<crate::moderation::LogRow>,
 }
 
 /// A channel; `read` counts the messages marked read, oldest first.
@@ -468,6 +479,7 @@ impl State {
                 let s = self.spaces.last_mut()?;
                 (s.awaiting, s.created, s.name, s.code) = (num(1)?, num(1)?, field(2)?, field(3)?);
             }
+            "case" | "modlog" => crate::moderation::read_line(self.spaces.last_mut()?, &f)?,
             _ => return None,
         }
         Some(())
@@ -502,6 +514,7 @@ impl State {
             if s.awaiting > 0 {
                 line(&["awaiting".into(), s.awaiting.to_string(), s.name.clone(), s.code.clone()]);
             }
+            crate::moderation::save_lines(s, &mut line);
         }
         let tmp = dir.join(format!("{}.tmp", FILE));
         fs::write(&tmp, out)
