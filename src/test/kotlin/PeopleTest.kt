@@ -1,14 +1,27 @@
+import java.io.File
 import java.nio.file.Files
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertNotEquals
 import kotlin.test.assertNull
 import kotlin.test.assertTrue
+import org.junit.jupiter.api.AfterAll
+import org.junit.jupiter.api.io.TempDir
 import uniffi.tern_mobile.CardKind
+import uniffi.tern_mobile.ContactTrust
 import uniffi.tern_mobile.TernClient
 
-/** My code and contacts, Room info's devices, and the presence beat, through the desk's own code. */
+/** My code and contacts, Room info's devices, the presence beat and notices, through the desk's own code; two desks share a room through the relay stand-in. */
 class PeopleTest {
+    @TempDir lateinit var tmp: File
+
+    companion object {
+        private val relay = RelayStandIn()
+        @JvmStatic @AfterAll fun stop() = relay.close()
+    }
+
     private fun friendCard(): String =
         TernClient(Files.createTempDirectory("tern-friend").toString()).apply { setup("Bo") }.myIdentityCard().card
 
@@ -42,33 +55,81 @@ class PeopleTest {
         assertNull(InviteLink.code(card))
     }
 
-    @Test
-    fun `Room info lists the room's devices with this one marked ME`() {
+    /** Ann's desk (syncing) with the room Kitchen, which [bob] joins; the room's id. */
+    private fun shared(bob: TernClient, sync: () -> Unit = { Desk.client.startSync(relay.url) }): String {
         freshDesk()
-        Desk.client.setup("Ana")
-        val space = Desk.client.createSpace("Plans").spaceId
-        val drawn = RenderedText.of(400, 900) { RoomInfoContent(Desk.rooms().first { it.id == space }) }
-        assertTrue("Ana · ME" in drawn && DeskMore.myCard()!!.fingerprint in drawn, "drew $drawn")
+        Desk.client.setup("Ann")
+        sync()
+        val room = Desk.client.createSpace("Kitchen").spaceId
+        Notify.prime(Desk.rooms())
+        bob.setup("Bob")
+        bob.startSync(relay.url)
+        bob.joinSpace("Kitchen", Desk.rooms().single().inviteCode)
+        assertTrue(DeskJoins.approve(eventually { DeskJoins.all().singleOrNull() }))
+        eventually { runCatching { bob.channels(room).singleOrNull() }.getOrNull() }
+        return room
+    }
+
+    @Test
+    fun `Room info lists both members and their devices, this one marked ME`() {
+        TernClient(tmp.path).use { bob ->
+            val room = shared(bob)
+            eventually { Desk.rooms().single().takeIf { it.memberCount == 2u } }
+            val drawn = RenderedText.of(400, 900) { RoomInfoContent(Desk.rooms().single()) }
+            val bobCode = bob.myIdentityCard().fingerprint
+            assertTrue(listOf("Ann", "Bob", "Ann · ME", bobCode).all { it in drawn } && "Bob · ME" !in drawn, "drew $drawn")
+            assertEquals(listOf(ContactTrust.ME, ContactTrust.UNKNOWN), DeskMore.devices(room).map { it.trust })
+        }
     }
 
     @Test
     fun `the presence beat is held while presence is switched off or the window is away`() {
-        freshDesk()
-        Desk.client.setup("Ana")
-        Desk.client.createSpace("Plans")
+        TernClient(tmp.path).use { bob ->
+            val room = shared(bob)
+            try {
+                DeskPrefs.sharePresence = false
+                assertEquals(0, DeskPresence.beat())
+                DeskPrefs.sharePresence = true
+                DeskPresence.minimized = true
+                assertEquals(0, DeskPresence.beat())
+                DeskPresence.minimized = false
+                DeskPresence.hidden = true
+                assertEquals(0, DeskPresence.beat())
+                DeskPresence.hidden = false
+                assertEquals(1, DeskPresence.beat())
+                eventually { bob.spaces().single { it.id == room }.online.takeIf { it } }
+            } finally {
+                DeskPresence.minimized = false
+                DeskPresence.hidden = false
+                DeskPrefs.sharePresence = true
+            }
+        }
+    }
+
+    @Test
+    fun `Bob's knock and message raise notices on Ann's desk through DeskSync, once each, hidden text generic`() {
+        val shown = LinkedBlockingQueue<Pair<String, String>>()
+        val (sink, focused) = Notify.sink to Notify.windowFocused
+        Notify.sink = { t, b -> shown += t to b }
+        Notify.windowFocused = { false }
+        DeskSync.onSpaceChanged = Notify::spaceChanged
         try {
-            DeskPrefs.sharePresence = false
-            assertEquals(0, DeskPresence.beat())
-            DeskPrefs.sharePresence = true
-            DeskPresence.minimized = true
-            assertEquals(0, DeskPresence.beat())
-            DeskPresence.minimized = false
-            DeskPresence.hidden = true
-            assertEquals(0, DeskPresence.beat())
+            TernClient(tmp.path).use { bob ->
+                val room = shared(bob) { DeskSync.attach(relay.url) }
+                assertEquals("Someone calling themselves “Bob” wants to join Kitchen" to DeskNotices.KNOCK_BODY, shown.poll(15, TimeUnit.SECONDS))
+                bob.sendMessage(room, "see you at 6")
+                assertEquals("Kitchen" to "see you at 6", shown.poll(15, TimeUnit.SECONDS))
+                DeskPrefs.hideMessageText = true
+                bob.sendMessage(room, "bring the cake")
+                assertEquals(DeskNotices.LOCKED_TITLE to DeskNotices.LOCKED_BODY, shown.poll(15, TimeUnit.SECONDS))
+                assertNull(shown.poll(1, TimeUnit.SECONDS))
+            }
         } finally {
-            DeskPresence.minimized = false
-            DeskPresence.hidden = false
-            DeskPrefs.sharePresence = true
+            // Closed, so that DeskSync's observer is freed with it.
+            Desk.client.close()
+            Notify.sink = sink
+            Notify.windowFocused = focused
+            DeskPrefs.hideMessageText = false
         }
     }
 }

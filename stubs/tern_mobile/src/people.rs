@@ -86,13 +86,12 @@ fn contact_mut<'a>(s: &'a mut State, code: &str) -> Result<&'a mut Contact, Stri
     s.contacts.iter_mut().find(|c| security_code(&c.device) == code).ok_or_else(|| "No such contact.".to_string())
 }
 
-/// RoomIdentity rows for the room's members: until members are shared, this device alone.
+/// RoomIdentity rows for the room's members' devices, in the order they joined.
 fn room_identities(s: &State, space: &str) -> Result<RustBuffer, String> {
-    s.space(space)?;
-    let members = [(s.device.clone(), s.name.clone())];
+    let members = &s.space(space)?.members;
     let mut w = Wire::new();
     w.i32(members.len() as i32);
-    for (device, name) in &members {
+    for (device, name) in members {
         let contact = s.contacts.iter().find(|c| c.device == *device);
         // ContactTrust: 1 ME, 2 VERIFIED, 4 UNKNOWN
         let trust = if *device == s.device { 1 } else if contact.is_some() { 2 } else { 4 };
