@@ -1,4 +1,5 @@
 import androidx.compose.runtime.mutableIntStateOf
+import java.awt.Toolkit
 import javax.swing.SwingUtilities
 import uniffi.tern_mobile.SpaceObserver
 
@@ -21,6 +22,9 @@ object DeskSync {
 
     /** Listens to the core's changes (once) and starts syncing with the relay. */
     fun start() {
+        // The event queue is made here, before the core's sync thread (which has no class loader)
+        // can make it: the window's dispatch thread takes its class loader from the queue's maker.
+        Toolkit.getDefaultToolkit().systemEventQueue
         if (!subscribed) subscribed = runCatching {
             Desk.client.subscribe(object : SpaceObserver {
                 override fun onSpaceChanged(spaceId: String) = SwingUtilities.invokeLater {

@@ -85,6 +85,8 @@ fun Shell(revision: Int, ui: DeskUi = remember { DeskUi() }, onX: () -> Unit) {
         ui.channelId = route.channelId?.takeIf { id -> Desk.channels(route.spaceId).any { it.id == id } }
     }
     LaunchedEffect(ui.toast) { if (ui.toast != null) { delay(4_000); ui.toast = null } }
+    // Presence fades with no change from the core to tell: the rooms are read again each beat period.
+    LaunchedEffect(Unit) { while (true) { delay(DeskPresence.BEAT_MS); bump() } }
     DisposableEffect(Unit) { Notify.roomsListShowing = true; onDispose { Notify.roomsListShowing = false } }
     val rooms = remember(revision, tick) { Desk.rooms() }
     val room = rooms.firstOrNull { it.id == ui.spaceId } ?: hiddenRoom(ui.spaceId)
