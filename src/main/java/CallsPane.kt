@@ -314,6 +314,7 @@ fun SoundDevicesDialog(onClose: () -> Unit) {
     val inputs = remember { SoundDevices.inputs() }
     val outputs = remember { SoundDevices.outputs() }
     val diagnosis = remember { SoundDevices.engineLine() }
+    var paneOpened by remember { mutableStateOf<Boolean?>(null) }
     AlertDialog(
         onDismissRequest = onClose,
         title = {},
@@ -390,6 +391,14 @@ fun SoundDevicesDialog(onClose: () -> Unit) {
                     TextButton(onClick = { SoundDevices.sync() }) {
                         Text("Switch to the system's current device")
                     }
+                }
+                // The system's own panes, where its default devices and the microphone permission are set.
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    TextButton(onClick = { paneOpened = SoundDevices.openSoundSettings() }) { Text("Sound settings") }
+                    TextButton(onClick = { paneOpened = SoundDevices.openMicPrivacy() }) { Text("Microphone permission") }
+                }
+                if (paneOpened == false) {
+                    Text("This system has no settings pane Tern can open.", color = MaterialTheme.colorScheme.error, fontSize = 12.sp)
                 }
             }
         },

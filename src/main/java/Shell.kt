@@ -81,6 +81,7 @@ fun Shell(revision: Int, ui: DeskUi = remember { DeskUi() }, onX: () -> Unit) {
     }
     LaunchedEffect(ui.toast) { if (ui.toast != null) { delay(4_000); ui.toast = null } }
     DisposableEffect(Unit) { Notify.roomsListShowing = true; onDispose { Notify.roomsListShowing = false } }
+    LaunchedEffect(Unit) { runCatching { DeskCalls.start() } }
     val rooms = remember(revision, tick) { Desk.rooms() }
     val room = rooms.firstOrNull { it.id == ui.spaceId }
     var newRoom by remember { mutableStateOf("") }
@@ -181,6 +182,7 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
     Column(modifier.fillMaxHeight()) {
         Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(room.name, Modifier.weight(1f), style = MaterialTheme.typography.titleLarge, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            RoomCallButton(room.id)
             TextButton(onClick = { ui.infoOpen = !ui.infoOpen }) { Text("Room info") }
             TextButton(onClick = onClose) { Text("✕") }
         }
@@ -200,6 +202,7 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
             )
             TextButton(onClick = addChannel, enabled = newChannel.isNotBlank()) { Text("Add channel") }
         }
+        RoomVoiceRooms(room.id, rev)
         HorizontalDivider()
         LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = list, contentPadding = PaddingValues(vertical = 8.dp)) {
             items(messages, key = { it.id }) { m -> MessageRow(m) { ui.replyTo = m.id } }
@@ -261,7 +264,7 @@ fun ChatListActionsMenu(
         Text(user, Modifier.padding(horizontal = 8.dp), style = MaterialTheme.typography.titleMedium)
         Row { listOf("Search", "Saved", "Hidden").forEach { TextButton(onClick = {}, contentPadding = tight) { Text(it) } } }
         Row {
-            TextButton(onClick = onOpenCalls, contentPadding = tight) { Text("Calls") }
+            TextButton(onClick = onOpenCalls, contentPadding = tight) { Text("Calls"); MissedCallsBadge() }
             TextButton(onClick = onOpenDevices, contentPadding = tight) { Text("Devices") }
             TextButton(onClick = onOpenSettings, contentPadding = tight) { Text("Settings") }
             TextButton(onClick = onToggleTheme, contentPadding = tight) { Text("Theme") }

@@ -7,6 +7,7 @@
 
 mod api;
 mod attachments;
+mod calls;
 mod checksums;
 mod client;
 mod ffi;

@@ -26,6 +26,10 @@
 //! channel-name  <channel id> <name>
 //! msg           <channel id> <id> <author> <sent ms> <id answered or ""> <thread root or ""> <kind 0-4>
 //!               <body> <attachment ref or ""> <file name> <mime> <size> <duration ms> <sticker 0|1> <view once 0|1>
+//! call          <call id> <caller's name> <member rung by name, "" for everyone> <video 0|1> <rung ms>
+//! call-answer   <call id> <answerer's name> <answered ms>
+//! call-end      <call id> <completed|no-answer|cancelled|declined> <ended ms>
+//! voice         <voice room id> <name> <inside 0|1> <announced ms>
 //! ```
 
 use std::collections::hash_map::RandomState;
@@ -35,6 +39,7 @@ use std::path::{Path, PathBuf};
 use std::sync::atomic::{AtomicU64, Ordering};
 use std::time::{SystemTime, UNIX_EPOCH};
 
+use crate::calls;
 use crate::invite;
 
 const FILE: &str = "tern-stand-in.txt";
@@ -50,6 +55,8 @@ pub struct State {
     pub spaces: Vec<Space>,
     /// The data folder (not kept in the file).
     pub dir: PathBuf,
+    /// The call engine's own state (not kept in the file).
+    pub engine: calls::Engine,
 }
 
 /// One change to a room: who made it, whether it reached the relay, and its fields (the first
@@ -84,6 +91,8 @@ pub struct Space {
     pub code: String,
     pub created: i64,
     pub channels: Vec<Channel>,
+    pub calls: Vec<calls::Call>,
+    pub voice: Vec<calls::Occupant>,
 }
 
 /// A channel; `read` counts the messages marked read, oldest first.
@@ -270,6 +279,7 @@ impl Space {
                     c.messages.push(m);
                 }
             }
+            "call" | "call-answer" | "call-end" | "voice" => calls::apply(self, op)?,
             other => return Err(format!("Unknown change {}.", other)),
         }
         Ok(())
