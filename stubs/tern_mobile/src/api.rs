@@ -10,10 +10,10 @@ use crate::state::{Space, State};
 use crate::invite;
 use crate::wire::{self, Wire};
 
-type Ptr = *const Client;
+pub(crate) type Ptr = *const Client;
 
 /// The client behind a method's pointer: a clone the bindings made for this call, consumed here.
-fn this(ptr: Ptr) -> Arc<Client> {
+pub(crate) fn this(ptr: Ptr) -> Arc<Client> {
     unsafe { Arc::from_raw(ptr) }
 }
 

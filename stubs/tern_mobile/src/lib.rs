@@ -11,5 +11,6 @@ mod checksums;
 mod client;
 mod ffi;
 mod invite;
+mod media;
 mod state;
 mod wire;

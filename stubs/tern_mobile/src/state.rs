@@ -26,6 +26,8 @@
 //! channel-name  <channel id> <name>
 //! msg           <channel id> <id> <author> <sent ms> <id answered or ""> <thread root or ""> <kind 0-4>
 //!               <body> <attachment ref or ""> <file name> <mime> <size> <duration ms> <sticker 0|1> <view once 0|1>
+//! room-photo    <attachment ref, "" when cleared>
+//! status        <id> <author> <posted ms> <attachment ref> <caption>
 //! ```
 
 use std::collections::hash_map::RandomState;
@@ -66,6 +68,8 @@ impl Op {
     pub fn attachment(&self) -> Option<&str> {
         let at = match self.f[0].as_str() {
             "msg" => 9,
+            "room-photo" => 1,
+            "status" => 4,
             _ => return None,
         };
         self.f.get(at).map(|r| r.as_str()).filter(|r| !r.is_empty())
@@ -84,6 +88,9 @@ pub struct Space {
     pub code: String,
     pub created: i64,
     pub channels: Vec<Channel>,
+    /// The room photo's attachment ref, "" for none.
+    pub photo: String,
+    pub statuses: Vec<Status>,
 }
 
 /// A channel; `read` counts the messages marked read, oldest first.
@@ -119,6 +126,15 @@ pub struct Message {
     pub deleted: bool,
     pub pinned: bool,
     pub reactions: Vec<Reaction>,
+}
+
+/// A photo status a member posted to the room; `attachment` names its picture.
+pub struct Status {
+    pub id: String,
+    pub author: String,
+    pub posted: i64,
+    pub attachment: String,
+    pub caption: String,
 }
 
 /// One member's reaction on a message.
@@ -268,6 +284,13 @@ impl Space {
                 let c = self.channel_mut(&get(1)?)?;
                 if c.message(&m.id).is_err() {
                     c.messages.push(m);
+                }
+            }
+            "room-photo" => self.photo = get(1)?,
+            "status" => {
+                let id = get(1)?;
+                if self.statuses.iter().all(|s| s.id != id) {
+                    self.statuses.push(Status { id, author: get(2)?, posted: num(3)?, attachment: get(4)?, caption: get(5)? });
                 }
             }
             other => return Err(format!("Unknown change {}.", other)),

@@ -67,7 +67,8 @@ pub fn space(w: &mut Wire, s: &Space, st: &State) {
     let count: usize = s.channels.iter().map(|c| c.messages.len()).sum();
     let unread: u32 = s.channels.iter().map(|c| c.unread(me)).sum();
     w.str(&s.id).str(&s.name).i32(count as i32).str(s.newest().map(|m| m.body.as_str()).unwrap_or(""));
-    w.i64(s.latest()).bool(false).str(&s.code).i32(1).opt_str(None).opt_str(None);
+    let photo = Some(s.photo.as_str()).filter(|p| !p.is_empty());
+    w.i64(s.latest()).bool(false).str(&s.code).i32(1).opt_str(None).opt_str(photo);
     // unread, awaiting, awaitingSinceMs, mls, channelCount, myRole OWNER
     w.i32(unread as i32).bool(false).i64(0).bool(false).i32(s.channels.len() as i32).i32(1);
     // muted, pinned, markedUnread, vaulted, inviteExpiresAt, inviteOneUse, inviteSpent
