@@ -132,6 +132,7 @@ fun Shell(revision: Int, ui: DeskUi = remember { DeskUi() }, onX: () -> Unit) {
     }
     if (callsOpen) CallsDialog(onOpenRoom = { ui.spaceId = it; ui.channelId = null }, onClose = { callsOpen = false })
     if (devicesOpen) SoundDevicesDialog(onClose = { devicesOpen = false })
+    PhotoViewerDialog()
 }
 
 /** One room on the chat list: its name, latest line and unread count. */
@@ -143,6 +144,7 @@ private fun RoomRow(r: SpaceView, open: Boolean, onOpen: () -> Unit) {
             .padding(horizontal = 16.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
+        RoomPhoto(r.photoRef, 36.dp)
         Column(Modifier.weight(1f)) {
             Text(r.name, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
             Text(r.preview, fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant, maxLines = 1, overflow = TextOverflow.Ellipsis)
@@ -157,6 +159,7 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
     val channels = remember(room.id, rev) { Desk.channels(room.id) }
     val channel = channels.firstOrNull { it.id == ui.channelId } ?: channels.firstOrNull()
     val messages = remember(room.id, channel?.id, rev) { channel?.let { Desk.messages(room.id, it.id) }.orEmpty() }
+    val albums = remember(messages) { buildAlbums(messages) }
     val list = rememberLazyListState()
     var newChannel by remember { mutableStateOf("") }
     LaunchedEffect(room.id, channel?.id, messages.size) {
@@ -181,6 +184,7 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
     Column(modifier.fillMaxHeight()) {
         Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(room.name, Modifier.weight(1f), style = MaterialTheme.typography.titleLarge, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            SpaceHomeButton(room.id, rev, ui)
             TextButton(onClick = { ui.infoOpen = !ui.infoOpen }) { Text("Room info") }
             TextButton(onClick = onClose) { Text("✕") }
         }
@@ -202,7 +206,7 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
         }
         HorizontalDivider()
         LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = list, contentPadding = PaddingValues(vertical = 8.dp)) {
-            items(messages, key = { it.id }) { m -> MessageRow(m) { ui.replyTo = m.id } }
+            items(messages, key = { it.id }) { m -> if (albums[m.id] != AlbumRole.Member) MessageRow(m, albums[m.id], ui) { ui.replyTo = m.id } }
         }
         messages.firstOrNull { it.id == ui.replyTo }?.let { q ->
             Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -219,13 +223,14 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
                 placeholder = { Text("Message #${channel?.name.orEmpty()}") }, singleLine = true,
             )
             TextButton(onClick = send, enabled = !ui.compose.isNullOrBlank()) { Text("Send") }
+            MediaActions(room.id, channel?.id, ui, bump)
         }
     }
 }
 
-/** One message: author, the quoted line, the text; mine on the right. A click replies to it. */
+/** One message: author, the quoted line, its media, the text; mine on the right. A click replies to it. */
 @Composable
-private fun MessageRow(m: MessageView, onReply: () -> Unit) {
+private fun MessageRow(m: MessageView, album: AlbumRole?, ui: DeskUi, onReply: () -> Unit) {
     Row(
         Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 3.dp),
         horizontalArrangement = if (m.mine) Arrangement.End else Arrangement.Start,
@@ -239,7 +244,7 @@ private fun MessageRow(m: MessageView, onReply: () -> Unit) {
                 m.quoted?.let {
                     Text("↪ ${it.author}: ${it.body}", fontSize = 11.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 }
-                Text(if (m.deleted) "Message deleted" else m.body.ifEmpty { DeskNotices.noun(m) })
+                if (!MessageMedia(m, album, ui) || m.body.isNotEmpty()) Text(if (m.deleted) "Message deleted" else m.body.ifEmpty { DeskNotices.noun(m) })
             }
         }
     }
@@ -269,13 +274,14 @@ fun ChatListActionsMenu(
     }
 }
 
-/** The room's info panel: its name and its members. */
+/** The room's info panel: its name, its photo and its members. */
 @Composable
 fun RoomInfoContent(room: SpaceView) {
     val members = remember(room.id) { runCatching { Desk.client.members(room.id) }.getOrDefault(emptyList()) }
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
         Text("Room info", style = MaterialTheme.typography.titleMedium)
         Text(room.name, style = MaterialTheme.typography.headlineSmall)
+        RoomPhotoSection(room)
         Text("Members · ${members.size}", color = MaterialTheme.colorScheme.onSurfaceVariant)
         members.forEach { Text(it) }
     }
