@@ -21,6 +21,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Badge
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
@@ -49,6 +50,7 @@ import com.prinoza.desk.DeskLock
 import kotlinx.coroutines.delay
 import uniffi.tern_mobile.MessageView
 import uniffi.tern_mobile.SpaceView
+import uniffi.tern_mobile.ThreadMark
 
 /** Who is signed in on this desk, as the chat list names them: my display name. */
 fun session(): String = runCatching { Desk.client.displayName() }.getOrDefault("")
@@ -70,6 +72,7 @@ fun Shell(revision: Int, ui: DeskUi = remember { DeskUi() }, onX: () -> Unit) {
     val bump: () -> Unit = { tick++ }
     var callsOpen by remember { mutableStateOf(false) }
     var devicesOpen by remember { mutableStateOf(false) }
+    var chatList by remember { mutableStateOf<String?>(null) }
     val systemDark = isSystemInDarkTheme()
     val route = DeskRoute.pending.value
     LaunchedEffect(route) {
@@ -82,7 +85,7 @@ fun Shell(revision: Int, ui: DeskUi = remember { DeskUi() }, onX: () -> Unit) {
     LaunchedEffect(ui.toast) { if (ui.toast != null) { delay(4_000); ui.toast = null } }
     DisposableEffect(Unit) { Notify.roomsListShowing = true; onDispose { Notify.roomsListShowing = false } }
     val rooms = remember(revision, tick) { Desk.rooms() }
-    val room = rooms.firstOrNull { it.id == ui.spaceId }
+    val room = rooms.firstOrNull { it.id == ui.spaceId } ?: hiddenRoom(ui.spaceId)
     var newRoom by remember { mutableStateOf("") }
     val createRoom = {
         runCatching { Desk.client.createSpace(newRoom.trim()) }
@@ -99,6 +102,7 @@ fun Shell(revision: Int, ui: DeskUi = remember { DeskUi() }, onX: () -> Unit) {
                         onOpenSettings = { DeskLock.openSettings() }, onOpenCalls = { callsOpen = true },
                         onOpenTasks = {}, onOpenBackend = {},
                         onToggleTheme = { deskDarkTheme.value = !(deskDarkTheme.value ?: systemDark) }, onSignOut = {},
+                        onOpenList = { chatList = it },
                     )
                     Row(Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                         OutlinedTextField(
@@ -107,6 +111,8 @@ fun Shell(revision: Int, ui: DeskUi = remember { DeskUi() }, onX: () -> Unit) {
                         )
                         TextButton(onClick = createRoom, enabled = newRoom.isNotBlank()) { Text("Create") }
                     }
+                    JoinByInvite(rooms, ui, bump)
+                    Box(Modifier.padding(horizontal = 8.dp)) { JoinRequestCards(remember(revision, tick) { DeskJoins.all() }, ui, bump) }
                     LazyColumn(Modifier.weight(1f)) {
                         items(rooms, key = { it.id }) { r -> RoomRow(r, r.id == ui.spaceId) { ui.spaceId = r.id; ui.channelId = null } }
                     }
@@ -115,10 +121,17 @@ fun Shell(revision: Int, ui: DeskUi = remember { DeskUi() }, onX: () -> Unit) {
                     Box(Modifier.weight(1f).fillMaxHeight(), contentAlignment = Alignment.Center) {
                         Text("Open a room, or create one.", color = MaterialTheme.colorScheme.onSurfaceVariant)
                     }
+                } else if (room.awaiting) {
+                    Box(Modifier.weight(1f).fillMaxHeight(), contentAlignment = Alignment.Center) {
+                        Text("Waiting for a member of ${room.name} to let you in.", color = MaterialTheme.colorScheme.onSurfaceVariant)
+                    }
                 } else {
                     RoomPane(room, revision + tick, ui, bump, Modifier.weight(1f)) { ui.spaceId = null; ui.channelId = null; onX() }
                     if (ui.infoOpen) {
-                        Surface(Modifier.width(300.dp).fillMaxHeight(), tonalElevation = 1.dp) { RoomInfoContent(room) }
+                        Surface(Modifier.width(300.dp).fillMaxHeight(), tonalElevation = 1.dp) { RoomInfoContent(room) { hideRoom(room, ui, bump) } }
+                    }
+                    if (ui.threadRoot != null) {
+                        Surface(Modifier.width(340.dp).fillMaxHeight(), tonalElevation = 1.dp) { ThreadPane(room, revision + tick, ui, bump) }
                     }
                 }
             }
@@ -132,6 +145,7 @@ fun Shell(revision: Int, ui: DeskUi = remember { DeskUi() }, onX: () -> Unit) {
     }
     if (callsOpen) CallsDialog(onOpenRoom = { ui.spaceId = it; ui.channelId = null }, onClose = { callsOpen = false })
     if (devicesOpen) SoundDevicesDialog(onClose = { devicesOpen = false })
+    chatList?.let { ChatListDialog(it, ui, bump) { chatList = null } }
     PhotoViewerDialog()
 }
 
@@ -147,7 +161,7 @@ private fun RoomRow(r: SpaceView, open: Boolean, onOpen: () -> Unit) {
         RoomPhoto(r.photoRef, 36.dp)
         Column(Modifier.weight(1f)) {
             Text(r.name, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
-            Text(r.preview, fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            Text(if (r.awaiting) "Waiting to be let in" else r.preview, fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant, maxLines = 1, overflow = TextOverflow.Ellipsis)
         }
         if (r.unread > 0u) Badge { Text("${r.unread}") }
     }
@@ -160,8 +174,11 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
     val channel = channels.firstOrNull { it.id == ui.channelId } ?: channels.firstOrNull()
     val messages = remember(room.id, channel?.id, rev) { channel?.let { Desk.messages(room.id, it.id) }.orEmpty() }
     val albums = remember(messages) { buildAlbums(messages) }
+    val marks = remember(messages) { channel?.let { DeskMore.marks(room.id, it.id, messages.map { m -> m.id }) }.orEmpty() }
+    val collapsed = channel != null && DeskPrefs.collapsing(room.id, channel.id)
     val list = rememberLazyListState()
     var newChannel by remember { mutableStateOf("") }
+    var reporting by remember { mutableStateOf<MessageView?>(null) }
     LaunchedEffect(room.id, channel?.id, messages.size) {
         if (messages.isNotEmpty()) list.scrollToItem(messages.size - 1)
         if (channel != null && runCatching { Desk.client.markReadIn(room.id, channel.id) }.isSuccess) bump()
@@ -176,15 +193,17 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
         val body = ui.compose.orEmpty().trim()
         if (channel != null && body.isNotEmpty()) {
             runCatching {
-                ui.replyTo?.let { Desk.client.sendReplyIn(room.id, channel.id, body, it) }
+                ui.editing?.let { Desk.client.editMessageIn(room.id, channel.id, it, body) }
+                    ?: ui.replyTo?.let { Desk.client.sendReplyIn(room.id, channel.id, body, it) }
                     ?: Desk.client.sendMessageIn(room.id, channel.id, body)
-            }.onSuccess { ui.compose = null; ui.replyTo = null; bump() }.onFailure { ui.toast = it.sentence() }
+            }.onSuccess { ui.compose = null; ui.replyTo = null; ui.editing = null; bump() }.onFailure { ui.toast = it.sentence() }
         }
     }
     Column(modifier.fillMaxHeight()) {
         Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(room.name, Modifier.weight(1f), style = MaterialTheme.typography.titleLarge, maxLines = 1, overflow = TextOverflow.Ellipsis)
             SpaceHomeButton(room.id, rev, ui)
+            PinnedButton(room, channel?.id, rev, ui, bump)
             TextButton(onClick = { ui.infoOpen = !ui.infoOpen }) { Text("Room info") }
             TextButton(onClick = onClose) { Text("✕") }
         }
@@ -205,9 +224,16 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
             TextButton(onClick = addChannel, enabled = newChannel.isNotBlank()) { Text("Add channel") }
         }
         HorizontalDivider()
+        if (channel != null) ThreadBar(room.id, channel.id, messages, marks, bump)
         LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = list, contentPadding = PaddingValues(vertical = 8.dp)) {
-            items(messages, key = { it.id }) { m -> if (albums[m.id] != AlbumRole.Member) MessageRow(m, albums[m.id], ui) { ui.replyTo = m.id } }
+            items(ThreadCollapse.shown(messages, marks, collapsed), key = { it.id }) { m ->
+                if (albums[m.id] != AlbumRole.Member) {
+                    MessageRow(m, room, channel?.id.orEmpty(), marks.firstOrNull { it.messageId == m.id }, albums[m.id], ui, bump, onReport = { reporting = m }) { ui.replyTo = m.id }
+                }
+            }
         }
+        EditingLine(messages, ui)
+        reporting?.let { m -> channel?.let { ReportDialog(room.id, it.id, m) { reporting = null } } }
         messages.firstOrNull { it.id == ui.replyTo }?.let { q ->
             Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text(
@@ -218,6 +244,7 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
             }
         }
         Row(Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            ComposerExtras(room.id, channel?.id, ui, bump)
             OutlinedTextField(
                 ui.compose.orEmpty(), { ui.compose = it }, Modifier.weight(1f).onEnter(send),
                 placeholder = { Text("Message #${channel?.name.orEmpty()}") }, singleLine = true,
@@ -228,9 +255,12 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
     }
 }
 
-/** One message: author, the quoted line, its media, the text; mine on the right. A click replies to it. */
+/**
+ * One message: author, the quoted line, its media, the text (a poll or event as its card), then its
+ * [MessageExtras]; mine on the right. A click replies to it.
+ */
 @Composable
-private fun MessageRow(m: MessageView, album: AlbumRole?, ui: DeskUi, onReply: () -> Unit) {
+private fun MessageRow(m: MessageView, room: SpaceView, channelId: String, mark: ThreadMark?, album: AlbumRole?, ui: DeskUi, bump: () -> Unit, onReport: () -> Unit, onReply: () -> Unit) {
     Row(
         Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 3.dp),
         horizontalArrangement = if (m.mine) Arrangement.End else Arrangement.Start,
@@ -244,27 +274,30 @@ private fun MessageRow(m: MessageView, album: AlbumRole?, ui: DeskUi, onReply: (
                 m.quoted?.let {
                     Text("↪ ${it.author}: ${it.body}", fontSize = 11.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 }
-                if (!MessageMedia(m, album, ui) || m.body.isNotEmpty()) Text(if (m.deleted) "Message deleted" else m.body.ifEmpty { DeskNotices.noun(m) })
+                if (m.deleted || !MarkerBubble(m, room.id, channelId, LocalContentColor.current, ui, bump)) {
+                    if (!MessageMedia(m, album, ui) || m.body.isNotEmpty()) Text(if (m.deleted) "Message deleted" else m.body.ifEmpty { DeskNotices.noun(m) })
+                }
+                MessageExtras(m, room, channelId, mark, ui, bump, onReport)
             }
         }
     }
 }
 
 /**
- * The chat list's header: my name, then the actions. Search, Saved and Hidden are listed (their
- * surfaces come later); Calls, Devices, Settings and Theme lead to what this build holds. My
- * code, tasks, the backend and sign-out have no surface here and are not offered.
+ * The chat list's header: my name, then the actions. Search, Saved and Hidden open their lists
+ * through [onOpenList] (given the action's name); Calls, Devices, Settings and Theme lead to what
+ * this build holds. My code, tasks, the backend and sign-out have no surface here and are not offered.
  */
 @Composable
 fun ChatListActionsMenu(
     user: String, onOpenProfile: () -> Unit, onOpenDevices: () -> Unit, onOpenSettings: () -> Unit,
     onOpenCalls: () -> Unit, onOpenTasks: () -> Unit, onOpenBackend: () -> Unit, onToggleTheme: () -> Unit,
-    onSignOut: () -> Unit,
+    onSignOut: () -> Unit, onOpenList: (String) -> Unit = {},
 ) {
     val tight = PaddingValues(horizontal = 8.dp)
     Column(Modifier.fillMaxWidth().padding(8.dp)) {
         Text(user, Modifier.padding(horizontal = 8.dp), style = MaterialTheme.typography.titleMedium)
-        Row { listOf("Search", "Saved", "Hidden").forEach { TextButton(onClick = {}, contentPadding = tight) { Text(it) } } }
+        Row { listOf("Search", "Saved", "Hidden").forEach { TextButton(onClick = { onOpenList(it) }, contentPadding = tight) { Text(it) } } }
         Row {
             TextButton(onClick = onOpenCalls, contentPadding = tight) { Text("Calls") }
             TextButton(onClick = onOpenDevices, contentPadding = tight) { Text("Devices") }
@@ -274,15 +307,18 @@ fun ChatListActionsMenu(
     }
 }
 
-/** The room's info panel: its name, its photo and its members. */
+/** The room's info panel: its name, its photo, its members, its invite, the way to its moderation, and Hide room ([onHide]) while it is on the chat list. */
 @Composable
-fun RoomInfoContent(room: SpaceView) {
-    val members = remember(room.id) { runCatching { Desk.client.members(room.id) }.getOrDefault(emptyList()) }
+fun RoomInfoContent(room: SpaceView, onHide: () -> Unit = {}) {
+    val members = remember(room.id, room.memberCount) { runCatching { Desk.client.members(room.id) }.getOrDefault(emptyList()) }
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
         Text("Room info", style = MaterialTheme.typography.titleMedium)
         Text(room.name, style = MaterialTheme.typography.headlineSmall)
         RoomPhotoSection(room)
         Text("Members · ${members.size}", color = MaterialTheme.colorScheme.onSurfaceVariant)
         members.forEach { Text(it) }
+        RoomInvite(room)
+        if (!room.vaulted) TextButton(onClick = onHide) { Text("Hide room") }
+        ModerationButtons(room)
     }
 }
