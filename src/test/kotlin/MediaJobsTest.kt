@@ -84,20 +84,21 @@ class MediaJobsTest {
         assertTrue(kept !in StickerStore.all())
     }
 
-    /** Job 21: Space Home counts photos but not stickers, has a tile per channel and the newest poll; a photo status is listed. */
+    /** Job 21: Space Home counts photos but not stickers, has a tile per channel and the newest poll with its vote; a photo status is listed. */
     @Test fun `space home, media and statuses`() {
         val (space, channel) = room("Home")
         val other = Desk.client.createChannel(space, "trips")
         Desk.attach(space, channel, picture("h.jpg"), "").getOrThrow()
         sendSticker(space, other, picture("h.png", BufferedImage.TYPE_INT_ARGB, "png")).getOrThrow()
         Desk.client.sendMessageIn(space, channel, PollKit.pollBody("Lunch?", listOf("Pizza", "Salad")))
-        Desk.client.sendMessageIn(space, other, PollKit.pollBody("Where?", listOf("Coast", "Hills")))
+        val poll = Desk.client.sendMessageIn(space, other, PollKit.pollBody("Where?", listOf("Coast", "Hills")))
+        PollKit.choose(space, other, poll, PollKit.voteKey(1), 'v').getOrThrow()
         Desk.client.sendMessageIn(space, channel, "not a poll")
         val home = assertNotNull(Desk.home(space))
         assertEquals(1u, home.photoCount)
         assertEquals(1, DeskMore.media(space).size)
         assertEquals(listOf(channel, other), home.channels.map { it.id })
-        assertEquals(Triple("Where?", other, 0u), home.latestPoll!!.let { Triple(it.question, it.channelId, it.totalVotes) })
+        assertEquals(listOf("Where?", other, 1u, "Hills"), home.latestPoll!!.let { listOf(it.question, it.channelId, it.totalVotes, it.leader) })
         DeskMore.photoStatus(space, picture("status.jpg"), "hi").getOrThrow()
         assertTrue(Desk.statuses(space).single().let { !it.isText && it.text == "hi" && File(it.attachmentPath).exists() })
     }
