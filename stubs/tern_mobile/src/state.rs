@@ -16,7 +16,16 @@
 //! space   <id> <vaulted 0|1> <relay sequence seen>
 //! op      <origin device> <posted 0|1> <kind> <fields of the kind...>
 //! read    <channel id> <messages read>
+//! star    <message id>                      (saved by me)
+//! emoji   <emoji> <uses> <last used ms>     (my recent emoji; belongs to no space)
+//! awaiting <knocked ms> <name> <invite code>   (a room I asked to join, its id my request's)
+//! case    <report id> <channel id> <message id> <author> <author's device> <reporter> <reporter's device>
+//!         <reason> <excerpt> <ModStatus 1-4> <ModAppealStatus 1-4>
+//! modlog  <at ms> <report id> <action> <facts> <ground> <rule>
 //! ```
+//!
+//! `case` and `modlog` lines are this desk's moderation of the room (moderation.rs), kept here only:
+//! no op carries them.
 //!
 //! The op kinds and their fields:
 //!
@@ -26,6 +35,13 @@
 //! channel-name  <channel id> <name>
 //! msg           <channel id> <id> <author> <sent ms> <id answered or ""> <thread root or ""> <kind 0-4>
 //!               <body> <attachment ref or ""> <file name> <mime> <size> <duration ms> <sticker 0|1> <view once 0|1>
+//! edit          <channel id> <message id> <new body>          (its author's only)
+//! reaction      <channel id> <message id> <emoji> <on 0|1>    (the origin's reaction set on or off)
+//! pin           <channel id> <message id> <on 0|1>
+//! member        <device> <name>
+//! beat          <sent ms>             (the origin is here now; only its newest beat is logged)
+//! room-photo    <attachment ref, "" when cleared>
+//! status        <id> <author> <posted ms> <attachment ref> <caption>
 //! call          <call id> <caller's name> <member rung by name, "" for everyone> <video 0|1> <rung ms>
 //! call-answer   <call id> <answerer's name> <answered ms>
 //! call-end      <call id> <completed|no-answer|cancelled|declined> <ended ms>
@@ -41,9 +57,12 @@ use std::time::{SystemTime, UNIX_EPOCH};
 
 use crate::calls;
 use crate::invite;
+use crate::sync::Knock;
 
 const FILE: &str = "tern-stand-in.txt";
 const HEADER: &str = "# tern_mobile stand-in state, version 2";
+/// How often a present desk beats (DeskPresence.BEAT_MS).
+pub const BEAT_MS: i64 = 10_000;
 
 /// Everything one data folder holds.
 #[derive(Default)]
@@ -53,8 +72,14 @@ pub struct State {
     pub device: String,
     pub relay: String,
     pub spaces: Vec<Space>,
+    /// My recent emoji: the emoji, its uses and its last use (ms).
+    pub emoji: Vec<(String, u32, i64)>,
     /// The data folder (not kept in the file).
     pub dir: PathBuf,
+    /// Knocks on my rooms the relay holds, as the sync last fetched them (not kept in the file).
+    pub knocks: Vec<Knock>,
+    /// What the desk said of the message keys' sealing when it opened the folder (not kept).
+    pub at_rest: crate::keys::AtRest,
     /// The call engine's own state (not kept in the file).
     pub engine: calls::Engine,
 }
@@ -73,6 +98,8 @@ impl Op {
     pub fn attachment(&self) -> Option<&str> {
         let at = match self.f[0].as_str() {
             "msg" => 9,
+            "room-photo" => 1,
+            "status" => 4,
             _ => return None,
         };
         self.f.get(at).map(|r| r.as_str()).filter(|r| !r.is_empty())
@@ -91,6 +118,20 @@ pub struct Space {
     pub code: String,
     pub created: i64,
     pub channels: Vec<Channel>,
+    /// The ids of the messages I saved.
+    pub starred: Vec<String>,
+    /// When I knocked, while the room waits for a member to let me in; 0 once in.
+    pub awaiting: i64,
+    /// Members as (device, name), in the order they joined.
+    pub members: Vec<(String, String)>,
+    /// The newest beat of each device, as (device, sent ms).
+    pub beats: Vec<(String, i64)>,
+    /// This desk's moderation cases and log for the room.
+    pub cases: Vec<crate::moderation::Case>,
+    pub modlog: Vec<crate::moderation::LogRow>,
+    /// The room photo's attachment ref, "" for none.
+    pub photo: String,
+    pub statuses: Vec<Status>,
     pub calls: Vec<calls::Call>,
     pub voice: Vec<calls::Occupant>,
 }
@@ -128,6 +169,15 @@ pub struct Message {
     pub deleted: bool,
     pub pinned: bool,
     pub reactions: Vec<Reaction>,
+}
+
+/// A photo status a member posted to the room; `attachment` names its picture.
+pub struct Status {
+    pub id: String,
+    pub author: String,
+    pub posted: i64,
+    pub attachment: String,
+    pub caption: String,
 }
 
 /// One member's reaction on a message.
@@ -272,6 +322,7 @@ impl Space {
                 }
             }
             "channel-name" => self.channel_mut(&get(1)?)?.name = get(2)?,
+            "edit" | "reaction" | "pin" => crate::messages::apply(self, op)?,
             "msg" => {
                 let m = Message::from_fields(&f[2..], &op.origin).ok_or_else(|| "The message is damaged.".to_string())?;
                 let c = self.channel_mut(&get(1)?)?;
@@ -279,10 +330,44 @@ impl Space {
                     c.messages.push(m);
                 }
             }
+            "room-photo" => self.photo = get(1)?,
+            "status" => {
+                let id = get(1)?;
+                if self.statuses.iter().all(|s| s.id != id) {
+                    self.statuses.push(Status { id, author: get(2)?, posted: num(3)?, attachment: get(4)?, caption: get(5)? });
+                }
+            }
+            "member" => {
+                let (device, name) = (get(1)?, get(2)?);
+                match self.members.iter_mut().find(|m| m.0 == device) {
+                    Some(m) => m.1 = name,
+                    None => self.members.push((device, name)),
+                }
+            }
+            "beat" => {
+                let sent = num(1)?;
+                match self.beats.iter_mut().find(|b| b.0 == op.origin) {
+                    Some(b) => b.1 = b.1.max(sent),
+                    None => self.beats.push((op.origin.clone(), sent)),
+                }
+            }
             "call" | "call-answer" | "call-end" | "voice" => calls::apply(self, op)?,
             other => return Err(format!("Unknown change {}.", other)),
         }
         Ok(())
+    }
+
+    /// Logs an applied op; a beat replaces the posted beats of its origin.
+    pub fn keep(&mut self, op: Op) {
+        if op.f[0] == "beat" {
+            self.log.retain(|o| !(o.f[0] == "beat" && o.posted && o.origin == op.origin));
+        }
+        self.log.push(op);
+    }
+
+    /// Whether another member beat within the last two beat periods.
+    pub fn online(&self, me: &str, now: i64) -> bool {
+        self.beats.iter().any(|b| b.0 != me && now - b.1 < 2 * BEAT_MS)
     }
 }
 
@@ -299,8 +384,11 @@ impl State {
     pub fn commit(&mut self, space: &str, f: Vec<String>) -> Result<(), String> {
         let op = Op { origin: self.device.clone(), posted: false, f };
         let s = self.space_mut(space)?;
+        if s.awaiting > 0 {
+            return Err("This room is still waiting for a member to let you in.".to_string());
+        }
         s.apply(&op)?;
-        s.log.push(op);
+        s.keep(op);
         Ok(())
     }
 
@@ -317,6 +405,7 @@ impl State {
         let now = now_ms().to_string();
         self.commit(&id, vec!["room".into(), name, invite::new_code(), now.clone()])?;
         self.commit(&id, vec!["channel".into(), new_id(), "general".into(), now])?;
+        self.commit(&id, vec!["member".into(), self.device.clone(), self.name.clone()])?;
         Ok(id)
     }
 
@@ -417,6 +506,13 @@ impl State {
                 s.log.push(op);
             }
             "read" => self.spaces.last_mut()?.channel_mut(&field(1)?).ok()?.read = num(2)? as usize,
+            "star" => self.spaces.last_mut()?.starred.push(field(1)?),
+            "emoji" => self.emoji.push((field(1)?, num(2)? as u32, num(3)?)),
+            "awaiting" => {
+                let s = self.spaces.last_mut()?;
+                (s.awaiting, s.created, s.name, s.code) = (num(1)?, num(1)?, field(2)?, field(3)?);
+            }
+            "case" | "modlog" => crate::moderation::read_line(self.spaces.last_mut()?, &f)?,
             _ => return None,
         }
         Some(())
@@ -432,6 +528,9 @@ impl State {
         line(&["name".into(), self.name.clone()]);
         line(&["device".into(), self.device.clone()]);
         line(&["relay".into(), self.relay.clone()]);
+        for (e, uses, last) in &self.emoji {
+            line(&["emoji".into(), e.clone(), uses.to_string(), last.to_string()]);
+        }
         for s in &self.spaces {
             line(&["space".into(), s.id.clone(), flag(s.vaulted), s.seen.to_string()]);
             for op in &s.log {
@@ -442,6 +541,13 @@ impl State {
             for c in &s.channels {
                 line(&["read".into(), c.id.clone(), c.read.to_string()]);
             }
+            for m in &s.starred {
+                line(&["star".into(), m.clone()]);
+            }
+            if s.awaiting > 0 {
+                line(&["awaiting".into(), s.awaiting.to_string(), s.name.clone(), s.code.clone()]);
+            }
+            crate::moderation::save_lines(s, &mut line);
         }
         let tmp = dir.join(format!("{}.tmp", FILE));
         fs::write(&tmp, out)
