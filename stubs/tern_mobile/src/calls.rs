@@ -3,16 +3,14 @@
 //! `call-answer`, `call-end`; see state.rs), so it rings on the other member's desk wherever the
 //! room's ops reach, and both desks keep the same record of it. The live call, the diagnostics
 //! log and the chosen sound devices are this desk's own, kept in memory. Sound devices are read
-//! from `/proc/asound` on Linux; the engine captures no screen or window and says so.
+//! from `/proc/asound` on Linux; the engine captures no screen or window and says so. The
+//! connection test asks the relay stand-in for a call pass and connects to its call server.
 
-use std::sync::Arc;
-
-use crate::client::Client;
+use crate::api::{this, Ptr};
 use crate::ffi::{call, text, RustBuffer, RustCallStatus};
+use crate::http;
 use crate::state::{new_id, now_ms, Op, Space, State};
 use crate::wire::Wire;
-
-type Ptr = *const Client;
 
 /// How long a call rings before it ends unanswered.
 pub const RING_MS: i64 = 30_000;
@@ -453,9 +451,43 @@ fn history(st: &State) -> RustBuffer {
     w.done()
 }
 
-/// The client behind a method's pointer: a clone the bindings made for this call, consumed here.
-fn this(ptr: Ptr) -> Arc<Client> {
-    unsafe { Arc::from_raw(ptr) }
+/// A string field of the relay's JSON answer.
+fn field(json: &str, key: &str) -> Option<String> {
+    let at = json.find(&format!("\"{}\"", key))? + key.len() + 2;
+    let rest = json[at..].trim_start().strip_prefix(':')?.trim_start().strip_prefix('"')?;
+    Some(rest[..rest.find('"')?].to_string())
+}
+
+/// The call connection test against `relay`: a pass for a throwaway identity from its
+/// `/sfu/token`, then a connect to the call server it names with that pass. Each step is a log
+/// line; a failed one starts with "error".
+fn test_connection(relay: &str) -> Vec<String> {
+    let mut log = vec![format!("test: asking the relay at {} for a call pass", relay)];
+    let id = new_id();
+    let asked = format!("{}/sfu/token?identity=selftest:{}&callId=selftest-{}&name=Self-test", relay, id, id);
+    let answer = match http::request("GET", &asked, "") {
+        Ok(a) => a,
+        Err(e) => {
+            log.push(format!("error: no call pass from the relay: {}", e));
+            return log;
+        }
+    };
+    let (Some(token), Some(alias), Some(url)) = (field(&answer, "token"), field(&answer, "alias"), field(&answer, "url")) else {
+        log.push(format!("error: the relay's pass is incomplete: {}", answer.trim()));
+        return log;
+    };
+    let server = url.strip_prefix("ws").map(|rest| format!("http{}", rest)).unwrap_or(url);
+    log.push(format!("test: pass received for {}; connecting to the call server at {}", alias, server));
+    let auth = format!("Authorization: Bearer {}\r\n", token);
+    match http::request_with("GET", &format!("{}?alias={}", server, alias), &auth, "") {
+        Ok(reply) if reply.starts_with("OK") => {
+            log.push(format!("test: connection engine up: {}", reply.trim()));
+            log.push("test: no microphone listened to: this call engine has no media".to_string());
+        }
+        Ok(reply) => log.push(format!("error: the call server answered {}", reply.trim())),
+        Err(e) => log.push(format!("error: the call server refused the pass: {}", e)),
+    }
+    log
 }
 
 #[no_mangle]
@@ -504,6 +536,23 @@ pub extern "C" fn uniffi_tern_mobile_fn_method_ternclient_call_snapshot(ptr: Ptr
             })?;
         }
         c.read(|s| Ok(snapshot(s)))
+    })
+}
+
+/// Runs the connection test with the relay this desk syncs with, logs its steps and returns the last.
+#[no_mangle]
+pub extern "C" fn uniffi_tern_mobile_fn_method_ternclient_call_test_connection(ptr: Ptr, st: &mut RustCallStatus) -> RustBuffer {
+    call(st, RustBuffer::none(), || {
+        let c = this(ptr);
+        let relay = c.read(|s| Ok(s.relay.clone()))?;
+        let lines = if http::reachable(&relay) {
+            test_connection(&relay)
+        } else {
+            vec![format!("error: no relay this call engine can reach at \"{}\" (plain http only; TERN_RELAY_URL names one)", relay)]
+        };
+        let last = lines.last().cloned().unwrap_or_default();
+        c.change(|s| Ok((s.engine.log.extend(lines), String::new())))?;
+        Ok(RustBuffer::from_vec(last.into_bytes()))
     })
 }
 

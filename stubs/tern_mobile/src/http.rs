@@ -12,6 +12,11 @@ pub fn reachable(url: &str) -> bool {
 
 /// Sends the request and returns the body of a 2xx answer; anything else is a sentence.
 pub fn request(method: &str, url: &str, body: &str) -> Result<String, String> {
+    request_with(method, url, "", body)
+}
+
+/// [request] with more header lines, each ending in "\r\n" (a call pass's Authorization).
+pub fn request_with(method: &str, url: &str, headers: &str, body: &str) -> Result<String, String> {
     let rest = url.strip_prefix("http://").ok_or_else(|| format!("The relay at {} needs TLS, which this stand-in lacks.", url))?;
     let (host, path) = rest.split_at(rest.find('/').unwrap_or(rest.len()));
     let path = if path.is_empty() { "/" } else { path };
@@ -21,8 +26,8 @@ pub fn request(method: &str, url: &str, body: &str) -> Result<String, String> {
     let mut stream = TcpStream::connect_timeout(&address, Duration::from_secs(3)).map_err(unreachable)?;
     stream.set_read_timeout(Some(Duration::from_secs(15))).map_err(unreachable)?;
     let head = format!(
-        "{} {} HTTP/1.1\r\nHost: {}\r\nConnection: close\r\nContent-Type: text/plain; charset=utf-8\r\nContent-Length: {}\r\n\r\n",
-        method, path, host, body.len()
+        "{} {} HTTP/1.1\r\nHost: {}\r\nConnection: close\r\nContent-Type: text/plain; charset=utf-8\r\nContent-Length: {}\r\n{}\r\n",
+        method, path, host, body.len(), headers
     );
     stream.write_all(head.as_bytes()).and_then(|_| stream.write_all(body.as_bytes())).map_err(unreachable)?;
     let mut answer = Vec::new();
