@@ -457,7 +457,7 @@ fun OngoingCallBanner(call: OngoingCall) {
                 ),
                 onClick = { openCallRoom(call) },
             ) { Text("Open") }
-            TextButton(onClick = { hangUpCall(call) }) { Text("End") }
+            TextButton(onClick = { hangUpCall(call) }, colors = ButtonDefaults.textButtonColors(contentColor = Color.White)) { Text("End") }
         }
     }
 }
