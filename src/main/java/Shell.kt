@@ -88,6 +88,7 @@ fun Shell(revision: Int, ui: DeskUi = remember { DeskUi() }, onX: () -> Unit) {
     // Presence fades with no change from the core to tell: the rooms are read again each beat period.
     LaunchedEffect(Unit) { while (true) { delay(DeskPresence.BEAT_MS); bump() } }
     DisposableEffect(Unit) { Notify.roomsListShowing = true; onDispose { Notify.roomsListShowing = false } }
+    LaunchedEffect(Unit) { runCatching { DeskCalls.start() } }
     val rooms = remember(revision, tick) { Desk.rooms() }
     val room = rooms.firstOrNull { it.id == ui.spaceId } ?: hiddenRoom(ui.spaceId)
     var newRoom by remember { mutableStateOf("") }
@@ -152,6 +153,7 @@ fun Shell(revision: Int, ui: DeskUi = remember { DeskUi() }, onX: () -> Unit) {
     if (profileOpen) MyCodeDialog(onClose = { profileOpen = false })
     if (settingsOpen) SettingsDialog(onClose = { settingsOpen = false })
     chatList?.let { ChatListDialog(it, ui, bump) { chatList = null } }
+    PhotoViewerDialog()
 }
 
 /** One room on the chat list: its name, latest line, whether someone is here and the unread count. */
@@ -163,6 +165,7 @@ private fun RoomRow(r: SpaceView, open: Boolean, onOpen: () -> Unit) {
             .padding(horizontal = 16.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
+        RoomPhoto(r.photoRef, 36.dp)
         Column(Modifier.weight(1f)) {
             Text(r.name, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
             Text(if (r.awaiting) "Waiting to be let in" else r.preview, fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant, maxLines = 1, overflow = TextOverflow.Ellipsis)
@@ -178,6 +181,7 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
     val channels = remember(room.id, rev) { Desk.channels(room.id) }
     val channel = channels.firstOrNull { it.id == ui.channelId } ?: channels.firstOrNull()
     val messages = remember(room.id, channel?.id, rev) { channel?.let { Desk.messages(room.id, it.id) }.orEmpty() }
+    val albums = remember(messages) { buildAlbums(messages) }
     val marks = remember(messages) { channel?.let { DeskMore.marks(room.id, it.id, messages.map { m -> m.id }) }.orEmpty() }
     val collapsed = channel != null && DeskPrefs.collapsing(room.id, channel.id)
     val list = rememberLazyListState()
@@ -206,7 +210,9 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
     Column(modifier.fillMaxHeight()) {
         Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(room.name, Modifier.weight(1f), style = MaterialTheme.typography.titleLarge, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            SpaceHomeButton(room.id, rev, ui)
             PinnedButton(room, channel?.id, rev, ui, bump)
+            RoomCallButton(room.id)
             TextButton(onClick = { ui.infoOpen = !ui.infoOpen }) { Text("Room info") }
             TextButton(onClick = onClose) { Text("✕") }
         }
@@ -226,11 +232,14 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
             )
             TextButton(onClick = addChannel, enabled = newChannel.isNotBlank()) { Text("Add channel") }
         }
+        RoomVoiceRooms(room.id, rev)
         HorizontalDivider()
         if (channel != null) ThreadBar(room.id, channel.id, messages, marks, bump)
         LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = list, contentPadding = PaddingValues(vertical = 8.dp)) {
             items(ThreadCollapse.shown(messages, marks, collapsed), key = { it.id }) { m ->
-                MessageRow(m, room, channel?.id.orEmpty(), marks.firstOrNull { it.messageId == m.id }, ui, bump, onReport = { reporting = m }) { ui.replyTo = m.id }
+                if (albums[m.id] != AlbumRole.Member) {
+                    MessageRow(m, room, channel?.id.orEmpty(), marks.firstOrNull { it.messageId == m.id }, albums[m.id], ui, bump, onReport = { reporting = m }) { ui.replyTo = m.id }
+                }
             }
         }
         EditingLine(messages, ui)
@@ -251,16 +260,17 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
                 placeholder = { Text("Message #${channel?.name.orEmpty()}") }, singleLine = true,
             )
             TextButton(onClick = send, enabled = !ui.compose.isNullOrBlank()) { Text("Send") }
+            MediaActions(room.id, channel?.id, ui, bump)
         }
     }
 }
 
 /**
- * One message: author, the quoted line, the text (a poll or event as its card), then its
+ * One message: author, the quoted line, its media, the text (a poll or event as its card), then its
  * [MessageExtras]; mine on the right. A click replies to it.
  */
 @Composable
-private fun MessageRow(m: MessageView, room: SpaceView, channelId: String, mark: ThreadMark?, ui: DeskUi, bump: () -> Unit, onReport: () -> Unit, onReply: () -> Unit) {
+private fun MessageRow(m: MessageView, room: SpaceView, channelId: String, mark: ThreadMark?, album: AlbumRole?, ui: DeskUi, bump: () -> Unit, onReport: () -> Unit, onReply: () -> Unit) {
     Row(
         Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 3.dp),
         horizontalArrangement = if (m.mine) Arrangement.End else Arrangement.Start,
@@ -275,7 +285,7 @@ private fun MessageRow(m: MessageView, room: SpaceView, channelId: String, mark:
                     Text("↪ ${it.author}: ${it.body}", fontSize = 11.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 }
                 if (m.deleted || !MarkerBubble(m, room.id, channelId, LocalContentColor.current, ui, bump)) {
-                    Text(if (m.deleted) "Message deleted" else m.body.ifEmpty { DeskNotices.noun(m) })
+                    if (!MessageMedia(m, album, ui) || m.body.isNotEmpty()) Text(if (m.deleted) "Message deleted" else m.body.ifEmpty { DeskNotices.noun(m) })
                 }
                 MessageExtras(m, room, channelId, mark, ui, bump, onReport)
             }
@@ -303,7 +313,7 @@ fun ChatListActionsMenu(
         }
         Row { listOf("Search", "Saved", "Hidden").forEach { TextButton(onClick = { onOpenList(it) }, contentPadding = tight) { Text(it) } } }
         Row {
-            TextButton(onClick = onOpenCalls, contentPadding = tight) { Text("Calls") }
+            TextButton(onClick = onOpenCalls, contentPadding = tight) { Text("Calls"); MissedCallsBadge() }
             TextButton(onClick = onOpenDevices, contentPadding = tight) { Text("Devices") }
             TextButton(onClick = onOpenSettings, contentPadding = tight) { Text("Settings") }
             TextButton(onClick = onToggleTheme, contentPadding = tight) { Text("Theme") }
@@ -311,13 +321,14 @@ fun ChatListActionsMenu(
     }
 }
 
-/** The room's info panel: its name, its members, its invite, the way to its moderation, and Hide room ([onHide]) while it is on the chat list. */
+/** The room's info panel: its name, its photo, its members, its invite, the way to its moderation, and Hide room ([onHide]) while it is on the chat list. */
 @Composable
 fun RoomInfoContent(room: SpaceView, onHide: () -> Unit = {}) {
     val members = remember(room.id, room.memberCount) { runCatching { Desk.client.members(room.id) }.getOrDefault(emptyList()) }
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
         Text("Room info", style = MaterialTheme.typography.titleMedium)
         Text(room.name, style = MaterialTheme.typography.headlineSmall)
+        RoomPhotoSection(room)
         Text("Members · ${members.size}", color = MaterialTheme.colorScheme.onSurfaceVariant)
         members.forEach { Text(it) }
         RoomPeople(room)

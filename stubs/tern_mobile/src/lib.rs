@@ -9,11 +9,13 @@
 mod agents;
 mod api;
 mod attachments;
+mod calls;
 mod checksums;
 mod client;
 mod ffi;
 mod http;
 mod invite;
+mod media;
 mod messages;
 mod keys;
 mod moderation;

@@ -41,6 +41,12 @@
 //! pin           <channel id> <message id> <on 0|1>
 //! member        <device> <name>
 //! beat          <sent ms>             (the origin is here now; only its newest beat is logged)
+//! room-photo    <attachment ref, "" when cleared>
+//! status        <id> <author> <posted ms> <attachment ref> <caption>
+//! call          <call id> <caller's name> <member rung by name, "" for everyone> <video 0|1> <rung ms>
+//! call-answer   <call id> <answerer's name> <answered ms>
+//! call-end      <call id> <completed|no-answer|cancelled|declined> <ended ms>
+//! voice         <voice room id> <name> <inside 0|1> <announced ms>
 //! ```
 
 use std::collections::hash_map::RandomState;
@@ -50,6 +56,7 @@ use std::path::{Path, PathBuf};
 use std::sync::atomic::{AtomicU64, Ordering};
 use std::time::{SystemTime, UNIX_EPOCH};
 
+use crate::calls;
 use crate::invite;
 use crate::people::Contact;
 use crate::sync::Knock;
@@ -77,6 +84,8 @@ pub struct State {
     pub knocks: Vec<Knock>,
     /// What the desk said of the message keys' sealing when it opened the folder (not kept).
     pub at_rest: crate::keys::AtRest,
+    /// The call engine's own state (not kept in the file).
+    pub engine: calls::Engine,
 }
 
 /// One change to a room: who made it, whether it reached the relay, and its fields (the first
@@ -93,6 +102,8 @@ impl Op {
     pub fn attachment(&self) -> Option<&str> {
         let at = match self.f[0].as_str() {
             "msg" => 9,
+            "room-photo" => 1,
+            "status" => 4,
             _ => return None,
         };
         self.f.get(at).map(|r| r.as_str()).filter(|r| !r.is_empty())
@@ -122,6 +133,11 @@ pub struct Space {
     /// This desk's moderation cases and log for the room.
     pub cases: Vec<crate::moderation::Case>,
     pub modlog: Vec<crate::moderation::LogRow>,
+    /// The room photo's attachment ref, "" for none.
+    pub photo: String,
+    pub statuses: Vec<Status>,
+    pub calls: Vec<calls::Call>,
+    pub voice: Vec<calls::Occupant>,
 }
 
 /// A channel; `read` counts the messages marked read, oldest first.
@@ -157,6 +173,15 @@ pub struct Message {
     pub deleted: bool,
     pub pinned: bool,
     pub reactions: Vec<Reaction>,
+}
+
+/// A photo status a member posted to the room; `attachment` names its picture.
+pub struct Status {
+    pub id: String,
+    pub author: String,
+    pub posted: i64,
+    pub attachment: String,
+    pub caption: String,
 }
 
 /// One member's reaction on a message.
@@ -309,6 +334,13 @@ impl Space {
                     c.messages.push(m);
                 }
             }
+            "room-photo" => self.photo = get(1)?,
+            "status" => {
+                let id = get(1)?;
+                if self.statuses.iter().all(|s| s.id != id) {
+                    self.statuses.push(Status { id, author: get(2)?, posted: num(3)?, attachment: get(4)?, caption: get(5)? });
+                }
+            }
             "member" => {
                 let (device, name) = (get(1)?, get(2)?);
                 match self.members.iter_mut().find(|m| m.0 == device) {
@@ -323,6 +355,7 @@ impl Space {
                     None => self.beats.push((op.origin.clone(), sent)),
                 }
             }
+            "call" | "call-answer" | "call-end" | "voice" => calls::apply(self, op)?,
             other => return Err(format!("Unknown change {}.", other)),
         }
         Ok(())
