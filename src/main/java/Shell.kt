@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Badge
 import androidx.compose.material3.FilterChip
@@ -325,7 +326,7 @@ fun ChatListActionsMenu(
 @Composable
 fun RoomInfoContent(room: SpaceView, onHide: () -> Unit = {}) {
     val members = remember(room.id, room.memberCount) { runCatching { Desk.client.members(room.id) }.getOrDefault(emptyList()) }
-    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
         Text("Room info", style = MaterialTheme.typography.titleMedium)
         Text(room.name, style = MaterialTheme.typography.headlineSmall)
         RoomPhotoSection(room)
