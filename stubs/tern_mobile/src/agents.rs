@@ -6,24 +6,9 @@
 use crate::api::{this, Ptr};
 use crate::ffi::{call, text, RustBuffer, RustCallStatus};
 use crate::state::{named, security_code};
-use crate::wire::Wire;
+use crate::wire::{Reader, Wire};
 
 const OFF: &str = "Agent features are off in this build.";
-
-/// A `Vec<String>` argument, consumed.
-fn read_strings(buf: RustBuffer) -> Vec<String> {
-    let v = buf.into_vec();
-    let int = |at: usize| v.get(at..at + 4).map(|b| i32::from_be_bytes([b[0], b[1], b[2], b[3]]) as usize);
-    let mut out = Vec::new();
-    let mut at = 4;
-    for _ in 0..int(0).unwrap_or(0) {
-        let Some(len) = int(at) else { break };
-        let Some(b) = v.get(at + 4..at + 4 + len) else { break };
-        out.push(String::from_utf8_lossy(b).into_owned());
-        at += 4 + len;
-    }
-    out
-}
 
 /// Whether an age band ("18+", "21+") starts at adulthood.
 fn adult(band: &str) -> bool {
@@ -55,7 +40,8 @@ pub extern "C" fn uniffi_tern_mobile_fn_method_ternclient_mandate_preview(
 ) -> RustBuffer {
     call(st, RustBuffer::none(), || {
         let (client, space, goal) = (this(ptr), text(space_id), text(goal));
-        let (classes, sources) = (read_strings(classes), read_strings(source_refs));
+        let classes = Reader::new(classes).strings().unwrap_or_default();
+        let sources = Reader::new(source_refs).strings().unwrap_or_default();
         let goal = named(&goal, "A mandate needs a goal.")?;
         client.read(|s| s.space(&space).map(|_| ()))?;
         let exact = format!(

@@ -10,7 +10,10 @@ use crate::api::{this, Ptr};
 use crate::ffi::{call, text, RustBuffer, RustCallStatus};
 use crate::http;
 use crate::state::{new_id, now_ms, Op, Space, State};
-use crate::wire::Wire;
+use crate::wire::{Reader, Wire};
+
+/// The refusal of a call argument cut short.
+const DAMAGED: &str = "The call input is damaged.";
 
 /// How long a call rings before it ends unanswered.
 pub const RING_MS: i64 = 30_000;
@@ -240,48 +243,26 @@ enum Input {
     Other(i32),
 }
 
-/// Reads a record argument as the Kotlin converters write it.
-struct Reader(Vec<u8>, usize);
-
-impl Reader {
-    fn take(&mut self, n: usize) -> Result<&[u8], String> {
-        let b = self.0.get(self.1..self.1 + n).ok_or_else(|| "The call input is damaged.".to_string())?;
-        self.1 += n;
-        Ok(b)
-    }
-
-    fn i32(&mut self) -> Result<i32, String> {
-        let b = self.take(4)?;
-        Ok(i32::from_be_bytes([b[0], b[1], b[2], b[3]]))
-    }
-
-    fn bool(&mut self) -> Result<bool, String> {
-        Ok(self.take(1)?[0] != 0)
-    }
-
-    fn str(&mut self) -> Result<String, String> {
-        let n = self.i32()?.max(0) as usize;
-        Ok(String::from_utf8_lossy(self.take(n)?).into_owned())
-    }
-}
-
 /// CallInput: an i32 1-based variant index, then the variant's fields.
 fn read_input(buf: RustBuffer) -> Result<Input, String> {
-    let mut r = Reader(buf.into_vec(), 0);
-    Ok(match r.i32()? {
-        1 => {
-            let space = r.str()?;
-            let target = if r.bool()? { Some(r.str()?) } else { None };
-            Input::Place(space, target, r.bool()?)
-        }
-        2 => Input::JoinVoice(r.str()?, r.str()?),
-        3 => Input::Accept,
-        4 => Input::Decline,
-        5 => Input::HangUp,
-        12 => Input::Minimize(r.bool()?),
-        15 => Input::DevicesChanged,
-        other => Input::Other(other),
-    })
+    let mut r = Reader::new(buf);
+    let mut read = || {
+        Some(match r.i32()? {
+            1 => {
+                let space = r.str()?;
+                let target = if r.bool()? { Some(r.str()?) } else { None };
+                Input::Place(space, target, r.bool()?)
+            }
+            2 => Input::JoinVoice(r.str()?, r.str()?),
+            3 => Input::Accept,
+            4 => Input::Decline,
+            5 => Input::HangUp,
+            12 => Input::Minimize(r.bool()?),
+            15 => Input::DevicesChanged,
+            other => Input::Other(other),
+        })
+    };
+    read().ok_or_else(|| DAMAGED.to_string())
 }
 
 /// The sound devices of this machine as (microphones, speakers), each (id, name), from ALSA's
@@ -590,7 +571,7 @@ pub extern "C" fn uniffi_tern_mobile_fn_method_ternclient_desk_audio_choose(
     ptr: Ptr, kind: RustBuffer, device_id: RustBuffer, st: &mut RustCallStatus,
 ) -> RustBuffer {
     call(st, RustBuffer::none(), || {
-        let microphone = Reader(kind.into_vec(), 0).i32()? == 1;
+        let microphone = Reader::new(kind).i32().ok_or(DAMAGED)? == 1;
         this(ptr).change(|s| Ok((choose(s, microphone, text(device_id)), String::new())))
     })
 }

@@ -9,17 +9,10 @@ use crate::api::{this, Ptr};
 use crate::attachments;
 use crate::ffi::{call, text, RustBuffer, RustCallStatus};
 use crate::state::{new_id, now_ms, Message, Space, State};
-use crate::wire::{self, Wire};
+use crate::wire::{self, Reader, Wire};
 
 /// How long a status stays active after it is posted: a day.
 const STATUS_MS: i64 = 24 * 60 * 60 * 1000;
-
-/// A `bytes` argument: an i32 length, then the bytes; consumed.
-fn bytes(buf: RustBuffer) -> Vec<u8> {
-    let v = buf.into_vec();
-    let len = v.get(..4).map(|b| i32::from_be_bytes([b[0], b[1], b[2], b[3]]) as usize).unwrap_or(0);
-    v.get(4..4 + len).map(|b| b.to_vec()).unwrap_or_default()
-}
 
 /// The message kind a mime type makes (1 photo, 2 video, 3 voice, 4 file), the bare type, and
 /// whether it is a sticker: a picture with the parameter "sticker=true" ("image/png; sticker=true").
@@ -64,7 +57,7 @@ pub extern "C" fn uniffi_tern_mobile_fn_method_ternclient_send_attachment_in(
 ) -> RustBuffer {
     call(st, RustBuffer::none(), || {
         let m = Message { duration: duration_ms.max(0), ..Message::default() };
-        send(ptr, text(space_id), text(channel_id), text(mime), bytes(data), m)
+        send(ptr, text(space_id), text(channel_id), text(mime), Reader::new(data).bytes().unwrap_or_default(), m)
     })
 }
 
@@ -82,7 +75,7 @@ pub extern "C" fn uniffi_tern_mobile_fn_method_ternclient_send_media_captioned(
             view_once: view_once != 0,
             ..Message::default()
         };
-        send(ptr, text(space_id), text(channel_id), text(mime), bytes(data), m)
+        send(ptr, text(space_id), text(channel_id), text(mime), Reader::new(data).bytes().unwrap_or_default(), m)
     })
 }
 
@@ -113,7 +106,7 @@ fn room_photo(ptr: Ptr, space: String, jpeg: Option<Vec<u8>>) -> Result<(), Stri
 
 #[no_mangle]
 pub extern "C" fn uniffi_tern_mobile_fn_method_ternclient_set_room_photo(ptr: Ptr, space_id: RustBuffer, jpeg: RustBuffer, st: &mut RustCallStatus) {
-    call(st, (), || room_photo(ptr, text(space_id), Some(bytes(jpeg))))
+    call(st, (), || room_photo(ptr, text(space_id), Some(Reader::new(jpeg).bytes().unwrap_or_default())))
 }
 
 #[no_mangle]
@@ -182,7 +175,7 @@ pub extern "C" fn uniffi_tern_mobile_fn_method_ternclient_post_media_status(
     ptr: Ptr, space_id: RustBuffer, mime: RustBuffer, data: RustBuffer, caption: RustBuffer, _duration_ms: i64, st: &mut RustCallStatus,
 ) -> RustBuffer {
     call(st, RustBuffer::none(), || {
-        let (space, data, caption) = (text(space_id), bytes(data), text(caption));
+        let (space, data, caption) = (text(space_id), Reader::new(data).bytes().unwrap_or_default(), text(caption));
         if !matches!(kind_of(&text(mime)).0, 1 | 2) || data.is_empty() {
             return Err("A status needs a photo or a video.".to_string());
         }

@@ -6,7 +6,7 @@
 use crate::api::{this, Ptr};
 use crate::ffi::{call, text, RustBuffer, RustCallStatus};
 use crate::state::{now_ms, Channel, Message, Op, Reaction, Space, State};
-use crate::wire::{self, read_opt_str, Wire};
+use crate::wire::{self, read_opt_str, Reader, Wire};
 
 /// Applies an `edit`, `reaction` or `pin` op to the room.
 pub fn apply(space: &mut Space, op: &Op) -> Result<(), String> {
@@ -118,23 +118,6 @@ impl State {
     }
 }
 
-/// A `Vec<String>` argument, consumed.
-fn read_strs(buf: RustBuffer) -> Vec<String> {
-    let v = buf.into_vec();
-    let int = |at: usize| v.get(at..at + 4).map(|b| i32::from_be_bytes([b[0], b[1], b[2], b[3]]) as usize);
-    let mut out = Vec::new();
-    let mut at = 4;
-    for _ in 0..int(0).unwrap_or(0) {
-        let len = match int(at) {
-            Some(len) if at + 4 + len <= v.len() => len,
-            _ => break,
-        };
-        out.push(String::from_utf8_lossy(&v[at + 4..at + 4 + len]).into_owned());
-        at += 4 + len;
-    }
-    out
-}
-
 /// A SearchHit or SavedMessage: space id and name, channel id and name, message id, author,
 /// body, sent time.
 fn found(w: &mut Wire, (s, c, m): (&Space, &Channel, &Message)) {
@@ -186,7 +169,7 @@ pub extern "C" fn uniffi_tern_mobile_fn_method_ternclient_thread_marks(
     ptr: Ptr, space_id: RustBuffer, channel_id: RustBuffer, message_ids: RustBuffer, st: &mut RustCallStatus,
 ) -> RustBuffer {
     call(st, RustBuffer::none(), || {
-        let ids = read_strs(message_ids);
+        let ids = Reader::new(message_ids).strings().unwrap_or_default();
         this(ptr).read(|s| {
             let c = s.space(&text(space_id))?.channel(&text(channel_id))?;
             let marked: Vec<&Message> = ids.iter().filter_map(|id| c.message(id).ok()).collect();

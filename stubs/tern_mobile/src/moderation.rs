@@ -7,7 +7,7 @@
 use crate::api::{this, Ptr};
 use crate::ffi::{call, text, RustBuffer, RustCallStatus};
 use crate::state::{named, new_id, now_ms, Space, State};
-use crate::wire::Wire;
+use crate::wire::{Reader, Wire};
 
 /// ModStatus, 1-based as on the wire.
 const OPEN: i32 = 1;
@@ -222,12 +222,6 @@ impl State {
     }
 }
 
-/// A ModOutcome or ModGround argument: its 1-based index.
-fn index(buf: RustBuffer) -> i32 {
-    let v = buf.into_vec();
-    v.get(0..4).map(|b| i32::from_be_bytes([b[0], b[1], b[2], b[3]])).unwrap_or(0)
-}
-
 /// The room's cases (all of them, or only mine) as a sequence of ModCase.
 fn case_list(ptr: Ptr, space: RustBuffer, only_mine: bool) -> Result<RustBuffer, String> {
     this(ptr).read(|st| {
@@ -271,7 +265,8 @@ pub extern "C" fn uniffi_tern_mobile_fn_method_ternclient_act_on_report(
     facts: RustBuffer, st: &mut RustCallStatus,
 ) {
     call(st, (), || {
-        let (report, outcome, ground, rule, facts) = (text(report_id), index(outcome), index(ground), text(rule), text(facts));
+        let (report, rule, facts) = (text(report_id), text(rule), text(facts));
+        let (outcome, ground) = (Reader::new(outcome).i32().unwrap_or(0), Reader::new(ground).i32().unwrap_or(0));
         moderate(ptr, space_id, |s, id| s.decide(id, &report, outcome, ground, &rule, &facts))
     })
 }

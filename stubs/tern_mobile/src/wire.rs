@@ -53,12 +53,55 @@ impl Wire {
 
 /// An `Option<String>` argument, consumed.
 pub fn read_opt_str(buf: RustBuffer) -> Option<String> {
-    let v = buf.into_vec();
-    if v.len() < 5 || v[0] == 0 {
-        return None;
+    let mut r = Reader::new(buf);
+    if r.bool()? {
+        r.str()
+    } else {
+        None
     }
-    let len = i32::from_be_bytes([v[1], v[2], v[3], v[4]]) as usize;
-    v.get(5..5 + len).map(|b| String::from_utf8_lossy(b).into_owned())
+}
+
+/// An argument (record, enum, sequence or bytes) being read as the Kotlin converters write it;
+/// each read is None when the argument is cut short.
+pub struct Reader(Vec<u8>, usize);
+
+impl Reader {
+    /// Reads `buf`, consumed.
+    pub fn new(buf: RustBuffer) -> Reader {
+        Reader(buf.into_vec(), 0)
+    }
+
+    fn take(&mut self, n: usize) -> Option<&[u8]> {
+        let b = self.0.get(self.1..self.1 + n)?;
+        self.1 += n;
+        Some(b)
+    }
+
+    /// An i32, or an enum's 1-based index.
+    pub fn i32(&mut self) -> Option<i32> {
+        let b = self.take(4)?;
+        Some(i32::from_be_bytes([b[0], b[1], b[2], b[3]]))
+    }
+
+    pub fn bool(&mut self) -> Option<bool> {
+        Some(self.take(1)?[0] != 0)
+    }
+
+    /// Bytes: an i32 length, then the bytes.
+    pub fn bytes(&mut self) -> Option<Vec<u8>> {
+        let n = self.i32()?.max(0) as usize;
+        Some(self.take(n)?.to_vec())
+    }
+
+    pub fn str(&mut self) -> Option<String> {
+        self.bytes().map(|b| String::from_utf8_lossy(&b).into_owned())
+    }
+
+    /// A `Vec<String>`: an i32 count, then the strings.
+    pub fn strings(&mut self) -> Option<Vec<String>> {
+        let n = self.i32()?.max(0);
+        (0..n).map(|_| self.str()).collect()
+    }
 }
 
 /// SpaceView.
