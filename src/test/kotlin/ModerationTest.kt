@@ -69,6 +69,7 @@ class ModerationTest {
         val case = DeskMore.reportCase(space, channel, target.id, "rude").getOrThrow()
         DeskMore.decide(space, case.reportId, ModOutcome.REMOVE, ModGround.TERMS, "r", "rude indeed").getOrThrow()
         assertTrue(Desk.messages(space, channel).single().deleted)
+        assertTrue(Desk.client.search("hello", space, 5u).isEmpty())
         DeskMore.appeal(space, case.reportId, "it was a joke").getOrThrow()
         val copy = Files.createTempDirectory("tern-test").toFile()
         File(Desk.dataDirPath).copyRecursively(copy, overwrite = true)

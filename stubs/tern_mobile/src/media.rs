@@ -8,6 +8,7 @@ use std::path::Path;
 use crate::api::{this, Ptr};
 use crate::attachments;
 use crate::ffi::{call, text, RustBuffer, RustCallStatus};
+use crate::moderation::removed;
 use crate::state::{new_id, now_ms, Message, Space, State};
 use crate::wire::{self, Reader, Wire};
 
@@ -131,11 +132,11 @@ fn poll(body: &str) -> Option<(String, Vec<String>)> {
     Some((question.to_string(), options.collect::<Option<Vec<_>>>()?))
 }
 
-/// PollTile for the room's newest poll: its voters and leading option ("" before any vote) from
+/// PollTile for the room's newest poll not removed by moderation: its voters and leading option ("" before any vote) from
 /// the vote reactions.
-fn latest_poll(w: &mut Wire, room: &Space) {
+fn latest_poll(w: &mut Wire, room: &Space, st: &State) {
     let polls = room.channels.iter().flat_map(|c| c.messages.iter().map(move |m| (c, m)));
-    let newest = polls.filter(|(_, m)| !m.deleted).filter_map(|(c, m)| Some((c, m, poll(&m.body)?))).max_by_key(|(_, m, _)| m.sent);
+    let newest = polls.filter(|(_, m)| !removed(st, &m.id)).filter_map(|(c, m)| Some((c, m, poll(&m.body)?))).max_by_key(|(_, m, _)| m.sent);
     let Some((c, m, (question, options))) = newest else {
         w.i8(0);
         return;
@@ -151,19 +152,19 @@ fn latest_poll(w: &mut Wire, room: &Space) {
 }
 
 /// Returns SpaceHome: the latest poll, one tile per channel, and the room's photo count
-/// (stickers and deleted photos left out).
+/// (stickers and photos removed by moderation left out).
 #[no_mangle]
 pub extern "C" fn uniffi_tern_mobile_fn_method_ternclient_space_home(ptr: Ptr, space_id: RustBuffer, st: &mut RustCallStatus) -> RustBuffer {
     call(st, RustBuffer::none(), || {
         this(ptr).read(|s| {
             let room = s.space(&text(space_id))?;
             let mut w = Wire::new();
-            latest_poll(&mut w, room);
+            latest_poll(&mut w, room, s);
             w.i32(room.channels.len() as i32);
             for (i, c) in room.channels.iter().enumerate() {
                 wire::channel(&mut w, c, i == 0, s);
             }
-            let photos = room.channels.iter().flat_map(|c| &c.messages).filter(|m| m.kind == 1 && !m.sticker && !m.deleted).count();
+            let photos = room.channels.iter().flat_map(|c| &c.messages).filter(|m| m.kind == 1 && !m.sticker && !removed(s, &m.id)).count();
             Ok(w.i32(photos as i32).done())
         })
     })

@@ -78,7 +78,8 @@ impl State {
     }
 
     /// The messages whose bodies hold every word of `query` (any case), newest first: in the
-    /// room named, or in every room not hidden. No words find nothing.
+    /// room named, or in every room not hidden. No words find nothing; a message removed by
+    /// moderation is not found.
     pub fn search(&self, query: &str, space: Option<&str>, limit: usize) -> Result<Vec<(&Space, &Channel, &Message)>, String> {
         let words: Vec<String> = query.to_lowercase().split_whitespace().map(String::from).collect();
         let rooms: Vec<&Space> = match space {
@@ -90,7 +91,7 @@ impl State {
             for c in &s.channels {
                 for m in &c.messages {
                     let body = m.body.to_lowercase();
-                    if !words.is_empty() && !m.deleted && words.iter().all(|w| body.contains(w.as_str())) {
+                    if !words.is_empty() && !crate::moderation::removed(self, &m.id) && words.iter().all(|w| body.contains(w.as_str())) {
                         hits.push((s, c, m));
                     }
                 }
@@ -101,13 +102,13 @@ impl State {
         Ok(hits)
     }
 
-    /// The messages I saved in the rooms not hidden, newest first.
+    /// The messages I saved in the rooms not hidden, newest first, less those removed by moderation.
     pub fn saved(&self) -> Vec<(&Space, &Channel, &Message)> {
         let mut saved = Vec::new();
         for s in self.spaces.iter().filter(|s| !s.vaulted) {
             for id in &s.starred {
                 if let Some((c, m)) = s.channels.iter().find_map(|c| c.message(id).ok().map(|m| (c, m))) {
-                    if !m.deleted {
+                    if !crate::moderation::removed(self, &m.id) {
                         saved.push((s, c, m));
                     }
                 }

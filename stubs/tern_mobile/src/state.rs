@@ -170,7 +170,6 @@ pub struct Message {
     pub sticker: bool,
     pub view_once: bool,
     pub edited: bool,
-    pub deleted: bool,
     pub pinned: bool,
     pub reactions: Vec<Reaction>,
 }

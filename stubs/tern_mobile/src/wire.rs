@@ -161,6 +161,6 @@ pub fn message(w: &mut Wire, m: &Message, c: &Channel, st: &State) {
         w.str(e).i32(count as i32).bool(m.reactions.iter().any(|r| r.emoji == e && r.origin == me));
     }
     w.i64(m.duration);
-    // isSticker, deleted (or removed by a moderation decision), systemNotice, viewOnce, edited
-    w.bool(m.sticker).bool(m.deleted || crate::moderation::removed(st, &m.id)).bool(false).bool(m.view_once).bool(m.edited);
+    // isSticker, deleted (removed by a moderation decision), systemNotice, viewOnce, edited
+    w.bool(m.sticker).bool(crate::moderation::removed(st, &m.id)).bool(false).bool(m.view_once).bool(m.edited);
 }
