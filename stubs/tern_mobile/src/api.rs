@@ -6,7 +6,7 @@ use std::sync::Arc;
 
 use crate::client::{Client, ObserverVTable, VTABLE};
 use crate::ffi::{call, text, RustBuffer, RustCallStatus};
-use crate::state::{Space, State};
+use crate::state::{Message, Space, State};
 use crate::invite;
 use crate::keys::AtRest;
 use crate::wire::{self, Wire};
@@ -34,15 +34,22 @@ fn space_list(s: &State, vaulted: bool) -> RustBuffer {
     w.done()
 }
 
+/// Posts `m` as my message into the channel ("" is the default); returns its MessageView and
+/// the room to tell, as `Client::change` takes them.
+pub fn post(s: &mut State, space: &str, channel: &str, m: Message) -> Result<(RustBuffer, String), String> {
+    let (c, i) = s.post(space, channel, m)?;
+    let ch = s.space(space)?.channel(&c)?;
+    let mut w = Wire::new();
+    wire::message(&mut w, &ch.messages[i], ch, s);
+    Ok((w.done(), space.to_string()))
+}
+
 /// Sends my text and returns its MessageView.
 fn send(ptr: Ptr, space: String, channel: String, body: String, reply_to: String) -> Result<RustBuffer, String> {
-    this(ptr).change(|s| {
-        let (c, i) = s.send(&space, &channel, &body, &reply_to)?;
-        let ch = s.space(&space)?.channel(&c)?;
-        let mut w = Wire::new();
-        wire::message(&mut w, &ch.messages[i], ch, s);
-        Ok((w.done(), space.clone()))
-    })
+    if body.trim().is_empty() {
+        return Err("A message needs text.".to_string());
+    }
+    this(ptr).change(|s| post(s, &space, &channel, Message { body, reply_to, ..Message::default() }))
 }
 
 #[no_mangle]

@@ -12,10 +12,15 @@ pub fn path(st: &State, reference: &str) -> String {
     st.dir.join("attachments").join(reference).to_string_lossy().into_owned()
 }
 
+/// Whether `reference` can name one of this core's attachments: no path separator or dot in it.
+pub fn ours(reference: &str) -> bool {
+    !reference.contains(['/', '\\', '.'])
+}
+
 /// Keeps `bytes` under `reference` (a new ref when "") and returns the ref.
 pub fn store(st: &State, reference: &str, bytes: &[u8]) -> Result<String, String> {
     let reference = if reference.is_empty() { new_id() } else { reference.to_string() };
-    if reference.contains(['/', '\\', '.']) {
+    if !ours(&reference) {
         return Err("That attachment name is not one of this core's.".to_string());
     }
     fs::create_dir_all(st.dir.join("attachments"))

@@ -457,7 +457,7 @@ fn test_connection(relay: &str) -> Vec<String> {
         log.push(format!("error: the relay's pass is incomplete: {}", answer.trim()));
         return log;
     };
-    let server = url.strip_prefix("ws").map(|rest| format!("http{}", rest)).unwrap_or(url);
+    let server = http::from_ws(&url);
     log.push(format!("test: pass received for {}; connecting to the call server at {}", alias, server));
     let auth = format!("Authorization: Bearer {}\r\n", token);
     match http::request_with("GET", &format!("{}?alias={}", server, alias), &auth, "") {

@@ -26,7 +26,6 @@ static NEXT_CLIENT: AtomicU64 = AtomicU64::new(1);
 
 /// One data folder: its state and the observers subscribed to it, by client.
 pub struct Folder {
-    pub dir: PathBuf,
     pub state: Mutex<State>,
     observers: Mutex<Vec<(u64, u64)>>,
     /// Whether the folder's sync loop runs.
@@ -59,7 +58,7 @@ impl Client {
             Some(f) => f,
             None => {
                 let state = State::load(&path)?;
-                let f = Arc::new(Folder { dir: path.clone(), state: Mutex::new(state), observers: Mutex::new(Vec::new()), syncing: Mutex::new(false) });
+                let f = Arc::new(Folder { state: Mutex::new(state), observers: Mutex::new(Vec::new()), syncing: Mutex::new(false) });
                 folders.push((path, Arc::downgrade(&f)));
                 f
             }
@@ -78,7 +77,7 @@ impl Client {
         let (out, space) = {
             let mut st = lock(&self.folder.state);
             let out = f(&mut st)?;
-            st.save(&self.folder.dir)?;
+            st.save()?;
             out
         };
         if !space.is_empty() {

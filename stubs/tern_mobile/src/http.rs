@@ -10,6 +10,14 @@ pub fn reachable(url: &str) -> bool {
     url.starts_with("http://")
 }
 
+/// The address to ask over http for `url`: ws(s) is asked as http(s); others stand.
+pub fn from_ws(url: &str) -> String {
+    match url.strip_prefix("ws") {
+        Some(rest) => format!("http{}", rest),
+        None => url.to_string(),
+    }
+}
+
 /// Sends the request and returns the body of a 2xx answer; anything else is a sentence.
 pub fn request(method: &str, url: &str, body: &str) -> Result<String, String> {
     request_with(method, url, "", body)

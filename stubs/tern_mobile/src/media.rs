@@ -5,7 +5,7 @@
 
 use std::path::Path;
 
-use crate::api::{this, Ptr};
+use crate::api::{post, this, Ptr};
 use crate::attachments;
 use crate::ffi::{call, text, RustBuffer, RustCallStatus};
 use crate::moderation::removed;
@@ -44,11 +44,7 @@ fn send(ptr: Ptr, space: String, channel: String, mime: String, bytes: Vec<u8>, 
         }
         let attachment = attachments::store(s, "", &bytes)?;
         let m = Message { kind, mime, sticker, attachment, size: bytes.len() as i64, ..m };
-        let (c, i) = s.post(&space, &channel, m)?;
-        let ch = s.space(&space)?.channel(&c)?;
-        let mut w = Wire::new();
-        wire::message(&mut w, &ch.messages[i], ch, s);
-        Ok((w.done(), space.clone()))
+        post(s, &space, &channel, m)
     })
 }
 
@@ -86,7 +82,7 @@ pub extern "C" fn uniffi_tern_mobile_fn_method_ternclient_attachment_path_for(pt
     call(st, RustBuffer::none(), || {
         let id = text(attachment_id);
         let path = this(ptr).read(|s| Ok(attachments::path(s, &id)))?;
-        let kept = !id.contains(['/', '\\', '.']) && Path::new(&path).is_file();
+        let kept = attachments::ours(&id) && Path::new(&path).is_file();
         Ok(Wire::new().opt_str(Some(path.as_str()).filter(|_| kept)).done())
     })
 }

@@ -3,7 +3,7 @@
 //! messages naming their root; saved messages and recent emoji are personal to this desk; search
 //! reads the messages' bodies.
 
-use crate::api::{this, Ptr};
+use crate::api::{post, this, Ptr};
 use crate::ffi::{call, text, RustBuffer, RustCallStatus};
 use crate::state::{now_ms, Channel, Message, Op, Reaction, Space, State};
 use crate::wire::{self, read_opt_str, Reader, Wire};
@@ -154,13 +154,7 @@ pub extern "C" fn uniffi_tern_mobile_fn_method_ternclient_send_thread_reply(
             return Err("A message needs text.".to_string());
         }
         let m = Message { body, thread_root: text(root_message_id), reply_to: read_opt_str(reply_to_message_id).unwrap_or_default(), ..Message::default() };
-        this(ptr).change(|s| {
-            let (c, i) = s.post(&space, &text(channel_id), m)?;
-            let ch = s.space(&space)?.channel(&c)?;
-            let mut w = Wire::new();
-            wire::message(&mut w, &ch.messages[i], ch, s);
-            Ok((w.done(), space.clone()))
-        })
+        this(ptr).change(|s| post(s, &space, &text(channel_id), m))
     })
 }
 

@@ -8,7 +8,7 @@
 
 use crate::api::{this, Ptr};
 use crate::ffi::{call, text, RustBuffer, RustCallStatus};
-use crate::state::{named, now_ms, security_code, State};
+use crate::state::{fnv1a, named, now_ms, security_code, State};
 use crate::wire::{read_opt_str, Wire};
 
 const CARD: &str = "TERNID1:";
@@ -39,11 +39,7 @@ impl Contact {
 }
 
 fn check(device: &str, name: &str) -> String {
-    let mut h: u64 = 0xcbf29ce484222325;
-    for b in device.bytes().chain([b':']).chain(name.bytes()) {
-        h = (h ^ b as u64).wrapping_mul(0x100000001b3);
-    }
-    format!("{:08x}", h as u32)
+    format!("{:08x}", fnv1a(format!("{}:{}", device, name).as_bytes()) as u32)
 }
 
 /// My card: my identity and name.

@@ -217,14 +217,19 @@ pub fn named(name: &str, refusal: &str) -> Result<String, String> {
     Ok(n.to_string())
 }
 
+/// The 64-bit FNV-1a hash of `bytes`.
+pub fn fnv1a(bytes: &[u8]) -> u64 {
+    let mut h: u64 = 0xcbf29ce484222325;
+    for b in bytes {
+        h = (h ^ *b as u64).wrapping_mul(0x100000001b3);
+    }
+    h
+}
+
 /// The security code people compare for an identity: 12 digits in groups of four, from an
 /// FNV-1a hash of the identity's id (a stand-in has no keys to fingerprint).
 pub fn security_code(device: &str) -> String {
-    let mut h: u64 = 0xcbf29ce484222325;
-    for b in device.bytes() {
-        h = (h ^ b as u64).wrapping_mul(0x100000001b3);
-    }
-    let digits = format!("{:012}", h % 1_000_000_000_000);
+    let digits = format!("{:012}", fnv1a(device.as_bytes()) % 1_000_000_000_000);
     format!("{} {} {}", &digits[0..4], &digits[4..8], &digits[8..12])
 }
 
@@ -430,15 +435,6 @@ impl State {
         self.commit(space, vec!["channel-name".into(), channel.to_string(), name])
     }
 
-    /// Sends my text into the channel ("" is the default); returns the channel's id and the
-    /// message's index there.
-    pub fn send(&mut self, space: &str, channel: &str, body: &str, reply_to: &str) -> Result<(String, usize), String> {
-        if body.trim().is_empty() {
-            return Err("A message needs text.".to_string());
-        }
-        self.post(space, channel, Message { body: body.to_string(), reply_to: reply_to.to_string(), ..Message::default() })
-    }
-
     /// Posts `m` as my message into the channel ("" is the default): its id, author, origin and
     /// time are filled in here. Returns the channel's id and the message's index there.
     pub fn post(&mut self, space: &str, channel: &str, mut m: Message) -> Result<(String, usize), String> {
@@ -523,7 +519,7 @@ impl State {
     }
 
     /// Writes the whole state to the folder's file (through a temporary file and a rename).
-    pub fn save(&self, dir: &Path) -> Result<(), String> {
+    pub fn save(&self) -> Result<(), String> {
         let mut out = format!("{}\n", HEADER);
         let mut line = |f: &[String]| {
             out.push_str(&f.iter().map(|v| escape(v)).collect::<Vec<_>>().join("\t"));
@@ -556,10 +552,10 @@ impl State {
             }
             crate::moderation::save_lines(s, &mut line);
         }
-        let tmp = dir.join(format!("{}.tmp", FILE));
+        let tmp = self.dir.join(format!("{}.tmp", FILE));
         fs::write(&tmp, out)
-            .and_then(|_| fs::rename(&tmp, dir.join(FILE)))
-            .map_err(|e| format!("Could not save to {}: {}", dir.display(), e))
+            .and_then(|_| fs::rename(&tmp, self.dir.join(FILE)))
+            .map_err(|e| format!("Could not save to {}: {}", self.dir.display(), e))
     }
 }
 

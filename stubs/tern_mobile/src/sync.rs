@@ -46,11 +46,7 @@ fn normalize(code: &str) -> String {
 /// The relay to use: `TERN_RELAY_URL` when set, else the one given; ws(s) is asked as http(s).
 fn relay_address(given: &str) -> String {
     let url = std::env::var("TERN_RELAY_URL").ok().filter(|u| !u.trim().is_empty()).unwrap_or_else(|| given.to_string());
-    let url = url.trim().trim_end_matches('/');
-    match url.strip_prefix("ws") {
-        Some(rest) => format!("http{}", rest),
-        None => url.to_string(),
-    }
+    http::from_ws(url.trim().trim_end_matches('/'))
 }
 
 fn hex(bytes: &[u8]) -> String {
@@ -196,7 +192,7 @@ fn round(folder: &Folder) -> Vec<String> {
             _ => st.spaces.retain(|s| s.id != id),
         }
     }
-    if (dirty || !changed.is_empty()) && st.save(&folder.dir).is_err() {
+    if (dirty || !changed.is_empty()) && st.save().is_err() {
         return Vec::new();
     }
     changed
