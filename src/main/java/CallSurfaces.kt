@@ -4,16 +4,9 @@ import androidx.compose.material3.Badge
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.withContext
 import uniffi.tern_mobile.CallPhase
 
 /** The open room's Call action: rings everyone else in the room; off while a call runs or with no call engine. */
@@ -34,15 +27,13 @@ fun RoomVoiceRooms(spaceId: String, rev: Int) {
     Column(Modifier.padding(horizontal = 16.dp)) { rooms.forEach { VoiceRoomLine(spaceId, it) } }
 }
 
-/** How many calls were missed since the calls list was last opened, read every two seconds; nothing when none. */
+/**
+ * How many calls were missed since the calls list was last opened; nothing when none. Read again
+ * on each change from the core, each change of the call's phase (a ring that times out here
+ * returns it to idle) and when the calls list ([callsOpen]) opens or closes.
+ */
 @Composable
-fun MissedCallsBadge() {
-    var missed by remember { mutableIntStateOf(0) }
-    LaunchedEffect(Unit) {
-        while (true) {
-            missed = withContext(Dispatchers.IO) { CallsSeen.missedCount(DeskCalls.history()) }
-            delay(2_000)
-        }
-    }
+fun MissedCallsBadge(callsOpen: Boolean) {
+    val missed = remember(DeskSync.revision.intValue, DeskCalls.snapshot?.phase, callsOpen) { CallsSeen.missedCount(DeskCalls.history()) }
     if (missed > 0) Badge(Modifier.padding(start = 4.dp)) { Text("$missed") }
 }

@@ -79,7 +79,7 @@ fun MyCodeDialog(onClose: () -> Unit) {
                     Text("Your code is not available yet.", color = MaterialTheme.colorScheme.error)
                 } else {
                     Text("People add you with this card. Compare the security code with theirs when you meet.")
-                    Qr.bitmap(me.card)?.let { Image(it, "QR code of my card", Modifier.size(200.dp)) }
+                    remember(me) { Qr.bitmap(me.card) }?.let { Image(it, "QR code of my card", Modifier.size(200.dp)) }
                     SelectionContainer { Text(me.card, fontSize = 12.sp) }
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text("Security code ${me.fingerprint}", Modifier.weight(1f), fontWeight = FontWeight.SemiBold)

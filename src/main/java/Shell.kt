@@ -71,6 +71,7 @@ internal fun Modifier.onEnter(action: () -> Unit) = onPreviewKeyEvent {
 fun Shell(revision: Int, ui: DeskUi = remember { DeskUi() }, onX: () -> Unit) {
     var tick by remember { mutableIntStateOf(0) }
     val bump: () -> Unit = { tick++ }
+    var presence by remember { mutableIntStateOf(0) }
     var callsOpen by remember { mutableStateOf(false) }
     var devicesOpen by remember { mutableStateOf(false) }
     var profileOpen by remember { mutableStateOf(false) }
@@ -86,12 +87,12 @@ fun Shell(revision: Int, ui: DeskUi = remember { DeskUi() }, onX: () -> Unit) {
         ui.channelId = route.channelId?.takeIf { id -> Desk.channels(route.spaceId).any { it.id == id } }
     }
     LaunchedEffect(ui.toast) { if (ui.toast != null) { delay(4_000); ui.toast = null } }
-    // Presence fades with no change from the core to tell: the rooms are read again each beat period.
-    LaunchedEffect(Unit) { while (true) { delay(DeskPresence.BEAT_MS); bump() } }
+    // Presence fades with no change from the core to tell: the rooms list is read again each beat period.
+    LaunchedEffect(Unit) { while (true) { delay(DeskPresence.BEAT_MS); presence++ } }
     DisposableEffect(Unit) { Notify.roomsListShowing = true; onDispose { Notify.roomsListShowing = false } }
     LaunchedEffect(Unit) { runCatching { DeskCalls.start() } }
-    val rooms = remember(revision, tick) { Desk.rooms() }
-    val room = rooms.firstOrNull { it.id == ui.spaceId } ?: hiddenRoom(ui.spaceId)
+    val rooms = remember(revision, tick, presence) { Desk.rooms() }
+    val room = rooms.firstOrNull { it.id == ui.spaceId } ?: remember(revision, tick, ui.spaceId) { hiddenRoom(ui.spaceId) }
     var newRoom by remember { mutableStateOf("") }
     val createRoom = {
         runCatching { Desk.client.createSpace(newRoom.trim()) }
@@ -108,7 +109,7 @@ fun Shell(revision: Int, ui: DeskUi = remember { DeskUi() }, onX: () -> Unit) {
                         onOpenSettings = { settingsOpen = true }, onOpenCalls = { callsOpen = true },
                         onOpenTasks = {}, onOpenBackend = {},
                         onToggleTheme = { deskDarkTheme.value = !(deskDarkTheme.value ?: systemDark) }, onSignOut = {},
-                        onOpenList = { chatList = it },
+                        onOpenList = { chatList = it }, callsOpen = callsOpen,
                     )
                     Row(Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                         OutlinedTextField(
@@ -298,13 +299,13 @@ private fun MessageRow(m: MessageView, room: SpaceView, channelId: String, mark:
  * The chat list's header: my name with my code, then the actions. Search, Saved and Hidden open
  * their lists through [onOpenList] (given the action's name); Calls, Devices, Settings and Theme
  * lead to what this build holds. Tasks, the backend and sign-out have no surface here and are not
- * offered.
+ * offered. [callsOpen] is whether the calls list is open, so that its missed count is read again.
  */
 @Composable
 fun ChatListActionsMenu(
     user: String, onOpenProfile: () -> Unit, onOpenDevices: () -> Unit, onOpenSettings: () -> Unit,
     onOpenCalls: () -> Unit, onOpenTasks: () -> Unit, onOpenBackend: () -> Unit, onToggleTheme: () -> Unit,
-    onSignOut: () -> Unit, onOpenList: (String) -> Unit = {},
+    onSignOut: () -> Unit, onOpenList: (String) -> Unit = {}, callsOpen: Boolean = false,
 ) {
     val tight = PaddingValues(horizontal = 8.dp)
     Column(Modifier.fillMaxWidth().padding(8.dp)) {
@@ -314,7 +315,7 @@ fun ChatListActionsMenu(
         }
         Row { listOf("Search", "Saved", "Hidden").forEach { TextButton(onClick = { onOpenList(it) }, contentPadding = tight) { Text(it) } } }
         Row {
-            TextButton(onClick = onOpenCalls, contentPadding = tight) { Text("Calls"); MissedCallsBadge() }
+            TextButton(onClick = onOpenCalls, contentPadding = tight) { Text("Calls"); MissedCallsBadge(callsOpen) }
             TextButton(onClick = onOpenDevices, contentPadding = tight) { Text("Devices") }
             TextButton(onClick = onOpenSettings, contentPadding = tight) { Text("Settings") }
             TextButton(onClick = onToggleTheme, contentPadding = tight) { Text("Theme") }
