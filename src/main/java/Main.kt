@@ -830,11 +830,8 @@ private fun deskRun() {
                 }
                 Notify.windowFocused = { window.isFocused }
                 window.addWindowFocusListener(object : java.awt.event.WindowAdapter() {
-                    override fun windowGainedFocus(e: java.awt.event.WindowEvent) {
-                        Notify.focusGained()
-                        // The user is back: the notices pending in the tray are withdrawn.
-                        Notify.withdrawAll()
-                    }
+                    // The user is back: the notices pending in the tray are withdrawn.
+                    override fun windowGainedFocus(e: java.awt.event.WindowEvent) = Notify.withdrawAll()
                 })
             }
             // Read here, not inside SideEffect, so that minimizing recomposes and reaches presence.
