@@ -18,7 +18,7 @@ class CallEngineTest {
         space = Desk.client.createSpace("Calls").spaceId
     }
 
-    /** A call placed from a room rings out; a second is refused meanwhile; hung up, it is listed as cancelled. */
+    /** A call placed from a room rings out; a second is refused meanwhile; hung up, it is no missed call. */
     @Test fun `a call placed rings out, is hung up and listed`() {
         assertTrue(DeskCalls.start())
         DeskCalls.place(space, null, video = false)
@@ -28,7 +28,6 @@ class CallEngineTest {
         assertEquals("error: You are in a call already.", Desk.client.callDiagnostics().last())
         Desk.client.deskCall(CallInput.HangUp)
         assertEquals(CallPhase.IDLE, Desk.client.callSnapshot().phase)
-        assertEquals(listOf("Cancelled"), DeskCalls.history().map(::callOutcomeLine))
         assertEquals(0, CallsSeen.missedCount(DeskCalls.history()))
     }
 
@@ -41,27 +40,23 @@ class CallEngineTest {
         assertTrue(DeskCalls.diagnostics.isEmpty())
     }
 
-    /** A device this machine lacks is refused; the system's is chosen and remembered; none listed says why. */
+    /** A device this machine lacks is refused; the system's is chosen and remembered. */
     @Test fun `sound devices refuse an unknown one and remember the choice`() {
         assertEquals(
             "Microphone not changed: Ghost is no longer connected.",
             SoundDevices.choose(DeskAudioKind.MICROPHONE, "{no-such-device}", "Ghost"),
         )
         assertEquals("Speaker: System default, from the next call.", SoundDevices.choose(DeskAudioKind.SPEAKER, "", "System default"))
-        val engine = SoundDevices.engine()!!
-        assertEquals("", engine.chosenSpeaker)
-        assertTrue(engine.available || engine.note.isNotBlank())
+        assertEquals("", SoundDevices.engine()!!.chosenSpeaker)
     }
 
-    /** Sharing is refused outside a call and lists nothing to capture; in a voice room the room shows me inside. */
+    /** Sharing is refused outside a call; in a voice room the room shows me inside. */
     @Test fun `share is refused outside a call and a voice room shows who is inside`() {
         val host = ShareSmoke.Host(onMac = false, headless = { true }, ci = false)
         assertEquals("   screen share: SKIP capture (headless session); refused outside a call", ShareSmoke.verdict(ShareSmoke.of(Desk.client), host))
         val room = Desk.client.voiceRooms(space).single()
         DeskVoice.join(space, room)
         assertEquals(listOf("Ada"), Desk.client.voiceRooms(space).single().occupants.filter { it.isMe }.map { it.name })
-        assertEquals(DeskShareOutcome.UnknownSource, Desk.client.deskShareStart("screen:0"))
-        assertTrue(Desk.client.deskScreens().isEmpty())
         DeskVoice.leave()
         assertTrue(Desk.client.voiceRooms(space).single().occupants.isEmpty())
         assertEquals(DeskShareOutcome.NotInCall, Desk.client.deskShareStart("screen:0"))

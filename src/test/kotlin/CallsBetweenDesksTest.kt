@@ -18,26 +18,12 @@ class CallsBetweenDesksTest {
         @JvmStatic @AfterAll fun stop() = relay.close()
     }
 
-    /** Ann's room with Bob let in, both syncing; the room's id. */
-    private fun together(bob: TernClient): String {
-        freshDesk()
-        Desk.client.setup("Ann")
-        Desk.client.startSync(relay.url)
-        val room = Desk.client.createSpace("Kitchen").spaceId
-        bob.setup("Bob")
-        bob.startSync(relay.url)
-        bob.joinSpace("Kitchen", Desk.rooms().single().inviteCode)
-        assertTrue(DeskJoins.approve(eventually { DeskJoins.all().singleOrNull() }))
-        eventually { bob.spaces().singleOrNull()?.takeIf { !it.awaiting } }
-        return room
-    }
-
     private fun TernClient.phase(phase: CallPhase) = eventually { callSnapshot().takeIf { it.phase == phase } }
 
     /** A call rings Bob and is answered, then hung up; one is declined, one given up on is Bob's missed call. */
     @Test fun `a call rings the other desk and is listed on both`() {
         TernClient(tmp.path).use { bob ->
-            val room = together(bob)
+            val room = relay.kitchen(bob).first
             assertTrue(DeskCalls.start())
             DeskCalls.place(room, null, video = false)
             val ringing = bob.phase(CallPhase.RINGING)

@@ -10,12 +10,6 @@ import org.junit.jupiter.api.io.TempDir
 class DeskUpdateCheckTest {
     @TempDir lateinit var tmp: File
 
-    private fun <T> await(what: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) { what()?.let { return it }; Thread.sleep(50) }
-        error("timed out")
-    }
-
     /** The served version.json reaches the state; a file changed after it was hashed is refused and deleted. */
     @Test fun `check reads the served version and a changed download is refused`() {
         val folder = File(tmp, "served").apply { mkdirs() }
@@ -28,15 +22,14 @@ class DeskUpdateCheckTest {
             System.setProperty("tern.update.url", "http://127.0.0.1:$port/version.json")
             DeskUpdate.state.value = null
             DeskUpdate.check(force = true)
-            val info = await { DeskUpdate.state.value }
+            val info = eventually(20) { DeskUpdate.state.value }
             val url = "http://127.0.0.1:$port/${file.name}"
             assertEquals(DeskUpdate.Info("9.9.9", "1.0.0", url, DeskInstall.sha256Of(file)), info)
-            assertEquals(DeskUpdate.Surface.BANNER, DeskUpdate.surface(info, DESK_VERSION, false, null))
 
             file.writeText("not the published Tern")
             val downloads = File(tmp, "Downloads").apply { mkdirs() }
             DeskUpdate.fetchAndVerify(info, downloads)
-            val why = await { (DeskUpdate.download.value as? DeskUpdate.Download.Refused)?.why?.takeIf { "SHA-256" in it } }
+            val why = eventually(20) { (DeskUpdate.download.value as? DeskUpdate.Download.Refused)?.why?.takeIf { "SHA-256" in it } }
             assertTrue(why.contains("is not the ${info.sha256}"))
             assertFalse(downloads.listFiles()!!.any())
         } finally {

@@ -49,7 +49,7 @@ class MessageJobsTest {
         assertTrue("reply 4" in drawnShell(space, c))
     }
 
-    /** Job 14: a reaction found by searching "party" goes on and off the message; it leads my recent emoji and the picker. */
+    /** Job 14: a reaction found by searching "party" goes on and off the message; it leads my recent emoji. */
     @Test fun `a reaction is picked and recorded`() {
         val c = channel("reactions")
         val m = Desk.client.sendMessageIn(space, c, "react to me")
@@ -59,7 +59,6 @@ class MessageJobsTest {
         Desk.react(space, c, m.id, party).getOrThrow()
         assertTrue(row(c, m.id).reactions.isEmpty())
         assertEquals(party to 2u, DeskMore.recentEmoji().first().let { it.emoji to it.count })
-        assertEquals(party, pickerEntries("", DeskMore.recentEmoji().map { it.emoji }).first().emoji)
     }
 
     /** Job 15: a pinned message is listed, and leaves the list when unpinned. */

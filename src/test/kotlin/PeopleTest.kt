@@ -55,25 +55,10 @@ class PeopleTest {
         assertNull(InviteLink.code(card))
     }
 
-    /** Ann's desk (syncing) with the room Kitchen, which [bob] joins; the room's id. */
-    private fun shared(bob: TernClient, sync: () -> Unit = { Desk.client.startSync(relay.url) }): String {
-        freshDesk()
-        Desk.client.setup("Ann")
-        sync()
-        val room = Desk.client.createSpace("Kitchen").spaceId
-        Notify.prime(Desk.rooms())
-        bob.setup("Bob")
-        bob.startSync(relay.url)
-        bob.joinSpace("Kitchen", Desk.rooms().single().inviteCode)
-        assertTrue(DeskJoins.approve(eventually { DeskJoins.all().singleOrNull() }))
-        eventually { runCatching { bob.channels(room).singleOrNull() }.getOrNull() }
-        return room
-    }
-
     @Test
     fun `Room info lists both members and their devices, this one marked ME`() {
         TernClient(tmp.path).use { bob ->
-            val room = shared(bob)
+            val room = relay.kitchen(bob).first
             eventually { Desk.rooms().single().takeIf { it.memberCount == 2u } }
             val drawn = RenderedText.of(400, 900) { RoomInfoContent(Desk.rooms().single()) }
             val bobCode = bob.myIdentityCard().fingerprint
@@ -85,7 +70,7 @@ class PeopleTest {
     @Test
     fun `the presence beat is held while presence is switched off or the window is away`() {
         TernClient(tmp.path).use { bob ->
-            val room = shared(bob)
+            val room = relay.kitchen(bob).first
             try {
                 DeskPrefs.sharePresence = false
                 assertEquals(0, DeskPresence.beat())
@@ -115,7 +100,8 @@ class PeopleTest {
         DeskSync.onSpaceChanged = Notify::spaceChanged
         try {
             TernClient(tmp.path).use { bob ->
-                val room = shared(bob) { DeskSync.attach(relay.url) }
+                val room = relay.kitchen(bob) { DeskSync.attach(relay.url) }.first
+                Notify.prime(Desk.rooms())
                 assertEquals("Someone calling themselves “Bob” wants to join Kitchen" to DeskNotices.KNOCK_BODY, shown.poll(15, TimeUnit.SECONDS))
                 bob.sendMessage(room, "see you at 6")
                 assertEquals("Kitchen" to "see you at 6", shown.poll(15, TimeUnit.SECONDS))

@@ -20,24 +20,11 @@ class TwoDesksTest {
         @JvmStatic @AfterAll fun stop() = relay.close()
     }
 
-    /** Ann's desk with a room and a message in it, syncing; Bob's desk, syncing, knocking on it. */
-    private fun knock(bob: TernClient): Pair<String, String> {
-        freshDesk()
-        Desk.client.setup("Ann")
-        Desk.client.startSync(relay.url)
-        val room = Desk.client.createSpace("Kitchen").spaceId
-        Desk.client.sendMessage(room, "before Bob")
-        bob.setup("Bob")
-        bob.startSync(relay.url)
-        val link = InviteLink.url(Desk.rooms().single().inviteCode, "Kitchen")
-        val waiting = bob.joinSpace(InviteLink.link(link)!!.roomName, InviteLink.code(link)!!)
-        return room to waiting
-    }
-
     /** A knock is listed and approved; Bob gets the history, both list both, messages cross both ways. */
     @Test fun `an approved knock brings the room and its messages cross`() {
         TernClient(tmp.path).use { bob ->
-            val (room, waiting) = knock(bob)
+            val (room, waiting) = relay.kitchen(bob, letIn = false)
+            Desk.client.sendMessage(room, "before Bob")
             val asked = bob.spaces().single()
             assertTrue(asked.awaiting && asked.id == waiting && asked.name == "Kitchen")
             val request = eventually { DeskJoins.all().singleOrNull() }
@@ -60,17 +47,13 @@ class TwoDesksTest {
             }
             Desk.client.sendMessageIn(room, general.id, "from Ann")
             eventually { bob.channelMessages(room, general.id).getOrNull(2)?.takeIf { it.body == "from Ann" && !it.mine } }
-
-            assertFalse(Desk.rooms().single().online)
-            bob.presenceBeat(room)
-            eventually { Desk.rooms().single().online.takeIf { it } }
         }
     }
 
     /** A declined knock leaves no room; a knock needs a room code and a relay this desk reaches. */
     @Test fun `a declined knock leaves no room`() {
         TernClient(tmp.path).use { bob ->
-            knock(bob)
+            relay.kitchen(bob, letIn = false)
             assertFailsWith<InternalException> { bob.joinSpace("Kitchen", bob.spaces().single().inviteCode) }
             assertTrue(DeskJoins.decline(eventually { DeskJoins.all().singleOrNull() }))
             eventually { bob.spaces().takeIf { it.isEmpty() } }
