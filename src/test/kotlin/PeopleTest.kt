@@ -100,9 +100,11 @@ class PeopleTest {
         DeskSync.onSpaceChanged = Notify::spaceChanged
         try {
             TernClient(tmp.path).use { bob ->
-                val room = relay.kitchen(bob) { DeskSync.attach(relay.url) }.first
+                val room = relay.kitchen(bob, letIn = false) { DeskSync.attach(relay.url) }.first
                 Notify.prime(Desk.rooms())
                 assertEquals("Someone calling themselves “Bob” wants to join Kitchen" to DeskNotices.KNOCK_BODY, shown.poll(15, TimeUnit.SECONDS))
+                assertTrue(DeskJoins.approve(DeskJoins.all().single()))
+                eventually { runCatching { bob.channels(room).singleOrNull() }.getOrNull() }
                 bob.sendMessage(room, "see you at 6")
                 assertEquals("Kitchen" to "see you at 6", shown.poll(15, TimeUnit.SECONDS))
                 DeskPrefs.hideMessageText = true
