@@ -46,7 +46,7 @@ object Desk {
         spaceId: String, channelId: String, file: File, caption: String, cleanPhoto: Boolean = true,
     ): Result<MessageView> = runCatching {
         val mime = java.net.URLConnection.guessContentTypeFromName(file.name) ?: "application/octet-stream"
-        val cleaned = if (cleanPhoto && mime.startsWith("image/")) PhotoClean.clean(file, mime) else null
+        val cleaned = if (cleanPhoto && mime.startsWith("image/")) PhotoClean.clean(file, mime) ?: error("That picture could not be read.") else null
         val sentMime = if (cleaned != null && mime != "image/png") "image/jpeg" else mime
         client.sendMediaCaptioned(
             spaceId, channelId, sentMime, cleaned ?: file.readBytes(), 0L, false, caption, file.name,

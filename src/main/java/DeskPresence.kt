@@ -89,11 +89,11 @@ object DeskPresence {
         )
 
     /**
-     * Tells each room that this desk is around, when presence is shared and the window is
-     * around; answers how many rooms took the beat.
+     * Tells each room that this desk is around, when presence is shared, the window is around
+     * and the machine is not away ([awayNow]); answers how many rooms took the beat.
      */
     fun beat(): Int =
-        if (!DeskPrefs.sharePresence || !windowAround) 0
+        if (!DeskPrefs.sharePresence || !windowAround || awayNow()) 0
         else Desk.rooms().count { runCatching { Desk.client.presenceBeat(it.id) }.isSuccess }
 
     /** Beats every [BEAT_MS], off the UI thread, while the caller's scope lives. */

@@ -189,6 +189,8 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
     val list = rememberLazyListState()
     var newChannel by remember { mutableStateOf("") }
     var reporting by remember { mutableStateOf<MessageView?>(null) }
+    // A reply or an edit belongs to its channel: opening another channel or room drops it.
+    LaunchedEffect(room.id, channel?.id) { ui.replyTo = null; ui.editing?.let { ui.editing = null; ui.compose = null } }
     LaunchedEffect(room.id, channel?.id, messages.size) {
         if (messages.isNotEmpty()) list.scrollToItem(messages.size - 1)
         if (channel != null && runCatching { Desk.client.markReadIn(room.id, channel.id) }.isSuccess) bump()
@@ -197,6 +199,10 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
         runCatching { Desk.client.createChannel(room.id, newChannel.trim()) }
             .onSuccess { ui.channelId = it; newChannel = ""; bump() }
             .onFailure { ui.toast = it.sentence() }
+        Unit
+    }
+    val renameChannel = {
+        channel?.let { c -> Desk.renameChannel(room.id, c.id, newChannel.trim()).onSuccess { newChannel = ""; bump() }.onFailure { ui.toast = it.sentence() } }
         Unit
     }
     val send = {
@@ -233,6 +239,7 @@ private fun RoomPane(room: SpaceView, rev: Int, ui: DeskUi, bump: () -> Unit, mo
                 placeholder = { Text("New channel") }, singleLine = true,
             )
             TextButton(onClick = addChannel, enabled = newChannel.isNotBlank()) { Text("Add channel") }
+            TextButton(onClick = renameChannel, enabled = channel != null && newChannel.isNotBlank()) { Text("Rename #${channel?.name.orEmpty()}") }
         }
         RoomVoiceRooms(room.id, rev)
         HorizontalDivider()
@@ -313,7 +320,7 @@ fun ChatListActionsMenu(
             Text(user, Modifier.weight(1f).padding(horizontal = 8.dp), style = MaterialTheme.typography.titleMedium)
             TextButton(onClick = onOpenProfile, contentPadding = tight) { Text("My code") }
         }
-        Row { listOf("Search", "Saved", "Hidden").forEach { TextButton(onClick = { onOpenList(it) }, contentPadding = tight) { Text(it) } } }
+        Row { DeskSurfaces.chatListActions().forEach { TextButton(onClick = { onOpenList(it) }, contentPadding = tight) { Text(it) } } }
         Row {
             TextButton(onClick = onOpenCalls, contentPadding = tight) { Text("Calls"); MissedCallsBadge(callsOpen) }
             TextButton(onClick = onOpenDevices, contentPadding = tight) { Text("Devices") }

@@ -48,6 +48,14 @@ class MediaJobsTest {
         assertTrue(first.group.all { it.kind == MessageKind.PHOTO })
     }
 
+    /** Job 17: a picture that cannot be cleaned is refused, not sent as it is. */
+    @Test fun `an unreadable picture is refused`() {
+        val (space, channel) = room("Broken")
+        val broken = File(tmp, "broken.jpg").apply { writeText("not a picture") }
+        assertEquals("That picture could not be read.", Desk.attach(space, channel, broken, "").exceptionOrNull()?.message)
+        assertTrue(Desk.messages(space, channel).isEmpty())
+    }
+
     /** Job 18: a file keeps its name, size and type, and opens through a copy under its own name. */
     @Test fun `a file opens through a named copy`() {
         val (space, channel) = room("Files")

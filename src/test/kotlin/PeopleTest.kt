@@ -92,6 +92,17 @@ class PeopleTest {
     }
 
     @Test
+    fun `a knock from a saved contact is named as one`() {
+        TernClient(tmp.path).use { bob ->
+            relay.kitchen(bob, letIn = false)
+            DeskMore.addContact(bob.myIdentityCard().card, "Bob next door", null).getOrThrow()
+            val knocks = listOf(eventually { DeskJoins.all().singleOrNull() })
+            val drawn = RenderedText.of(400, 300) { JoinRequestCards(knocks, DeskUi(), {}) }
+            assertTrue("Bob next door (saved contact) wants to join Kitchen" in drawn, "drew $drawn")
+        }
+    }
+
+    @Test
     fun `Bob's knock and message raise notices on Ann's desk through DeskSync, once each, hidden text generic`() {
         val shown = LinkedBlockingQueue<Pair<String, String>>()
         val (sink, focused) = Notify.sink to Notify.windowFocused

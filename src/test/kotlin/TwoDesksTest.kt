@@ -50,6 +50,15 @@ class TwoDesksTest {
         }
     }
 
+    /** Only the member who made a room may delegate to an agent: a room joined from another desk is refused. */
+    @Test fun `a joined room's delegate is refused`() {
+        TernClient(tmp.path).use { bob ->
+            val room = relay.kitchen(bob).first
+            assertTrue(Desk.client.agentDelegate(room).allowed)
+            assertFalse(bob.agentDelegate(room).allowed)
+        }
+    }
+
     /** A declined knock leaves no room; a knock needs a room code and a relay this desk reaches. */
     @Test fun `a declined knock leaves no room`() {
         TernClient(tmp.path).use { bob ->

@@ -60,12 +60,13 @@ pub extern "C" fn uniffi_tern_mobile_fn_method_ternclient_mandate_preview(
     })
 }
 
-/// Returns AgentDecisionView: the room's owner may delegate (every room here is owned by this desk).
+/// Returns AgentDecisionView: the room's owner (the member who made it) may delegate; anyone else is refused.
 #[no_mangle]
 pub extern "C" fn uniffi_tern_mobile_fn_method_ternclient_agent_delegate(ptr: Ptr, space_id: RustBuffer, st: &mut RustCallStatus) -> RustBuffer {
     call(st, RustBuffer::none(), || {
-        this(ptr).read(|s| s.space(&text(space_id)).map(|_| ()))?;
-        Ok(Wire::new().bool(true).str("You own this room.").done())
+        let owner = this(ptr).read(|s| Ok(s.space(&text(space_id))?.members.first().map_or(false, |m| m.0 == s.device)))?;
+        let why = if owner { "You own this room." } else { "Only the member who made this room can delegate to an agent." };
+        Ok(Wire::new().bool(owner).str(why).done())
     })
 }
 

@@ -298,8 +298,9 @@ pub extern "C" fn uniffi_tern_mobile_fn_method_ternclient_all_join_requests(ptr:
             w.i32(knocks.len() as i32);
             for k in knocks {
                 let room = s.space(&k.space).map(|r| r.name.as_str()).unwrap_or("");
+                let contact = s.contacts.iter().find(|c| c.device == k.device).map(|c| c.petname.as_str()).unwrap_or("");
                 // JoinRequestView: spaceId, spaceName, requestId, claimedName, securityCode, contactName, requestedAtMs, approvalNote
-                w.str(&k.space).str(room).str(&k.request).str(&k.name).str(&k.code).str("").i64(k.at).str("");
+                w.str(&k.space).str(room).str(&k.request).str(&k.name).str(&k.code).str(contact).i64(k.at).str("");
             }
             Ok(w.done())
         })

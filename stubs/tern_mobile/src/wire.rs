@@ -124,7 +124,8 @@ pub fn space(w: &mut Wire, s: &Space, st: &State) {
 pub fn channel(w: &mut Wire, c: &Channel, is_default: bool, st: &State) {
     let me = st.device.as_str();
     let preview = c.messages.last().map(|m| m.body.as_str()).unwrap_or("");
-    w.str(&c.id).str(&c.name).i32(c.messages.len() as i32).str(preview);
+    let count = c.messages.iter().filter(|m| !crate::moderation::removed(st, &m.id)).count();
+    w.str(&c.id).str(&c.name).i32(count as i32).str(preview);
     w.i64(c.latest()).i32(c.unread(me) as i32).bool(is_default);
 }
 
