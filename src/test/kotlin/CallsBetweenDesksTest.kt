@@ -6,6 +6,7 @@ import org.junit.jupiter.api.AfterAll
 import org.junit.jupiter.api.io.TempDir
 import uniffi.tern_mobile.CallInput
 import uniffi.tern_mobile.CallPhase
+import uniffi.tern_mobile.CallView
 import uniffi.tern_mobile.DeskShareOutcome
 import uniffi.tern_mobile.TernClient
 
@@ -45,8 +46,10 @@ class CallsBetweenDesksTest {
             Desk.client.deskCall(CallInput.HangUp)
 
             val bobs = eventually { bob.calls().takeIf { it.size == 3 } }
-            assertEquals(listOf("Missed voice call", "You declined", "Incoming voice · 0s"), bobs.map(::callOutcomeLine))
-            assertEquals(listOf("Cancelled", "Declined", "Outgoing voice · 0s"), DeskCalls.history().map(::callOutcomeLine))
+            // The answered call's length depends on the machine's speed; CallsTest checks how it is written.
+            fun lines(rows: List<CallView>) = rows.map { callOutcomeLine(it).substringBefore(" · ") }
+            assertEquals(listOf("Missed voice call", "You declined", "Incoming voice"), lines(bobs))
+            assertEquals(listOf("Cancelled", "Declined", "Outgoing voice"), lines(DeskCalls.history()))
             assertEquals(1, CallsSeen.missedCount(bobs))
         }
     }
