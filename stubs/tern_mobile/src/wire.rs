@@ -109,11 +109,13 @@ pub fn space(w: &mut Wire, s: &Space, st: &State) {
     let me = st.device.as_str();
     let count: usize = s.channels.iter().map(|c| c.messages.len()).sum();
     let unread: u32 = s.channels.iter().map(|c| c.unread(me)).sum();
-    w.str(&s.id).str(&s.name).i32(count as i32).str(s.newest().map(|m| m.body.as_str()).unwrap_or(""));
+    let kept = s.channels.iter().filter_map(|c| c.messages.iter().rev().find(|m| !crate::moderation::removed(st, &m.id)));
+    w.str(&s.id).str(&s.name).i32(count as i32).str(kept.max_by_key(|m| m.sent).map(|m| m.body.as_str()).unwrap_or(""));
     let photo = Some(s.photo.as_str()).filter(|p| !p.is_empty());
     w.i64(s.latest()).bool(s.online(me, now_ms())).str(&s.code).i32(s.members.len() as i32).opt_str(None).opt_str(photo);
-    // unread, awaiting, awaitingSinceMs, mls, channelCount, myRole OWNER
-    w.i32(unread as i32).bool(s.awaiting > 0).i64(s.awaiting).bool(false).i32(s.channels.len() as i32).i32(1);
+    // unread, awaiting, awaitingSinceMs, mls, channelCount, myRole: OWNER for the member who made the room, else MEMBER
+    let role = if s.members.first().map_or(false, |m| m.0 == me) { 1 } else { 3 };
+    w.i32(unread as i32).bool(s.awaiting > 0).i64(s.awaiting).bool(false).i32(s.channels.len() as i32).i32(role);
     // muted, pinned, markedUnread, vaulted, inviteExpiresAt, inviteOneUse, inviteSpent
     w.bool(false).bool(false).bool(false).bool(s.vaulted).i64(0).bool(false).bool(false);
     // pushTag, canRead, canReplaceCode, weakCode, canManageAdmins, roomNotice
@@ -123,7 +125,7 @@ pub fn space(w: &mut Wire, s: &Space, st: &State) {
 /// ChannelView.
 pub fn channel(w: &mut Wire, c: &Channel, is_default: bool, st: &State) {
     let me = st.device.as_str();
-    let preview = c.messages.last().map(|m| m.body.as_str()).unwrap_or("");
+    let preview = c.messages.iter().rev().find(|m| !crate::moderation::removed(st, &m.id)).map(|m| m.body.as_str()).unwrap_or("");
     let count = c.messages.iter().filter(|m| !crate::moderation::removed(st, &m.id)).count();
     w.str(&c.id).str(&c.name).i32(count as i32).str(preview);
     w.i64(c.latest()).i32(c.unread(me) as i32).bool(is_default);
