@@ -109,7 +109,7 @@ pub fn space(w: &mut Wire, s: &Space, st: &State) {
     let me = st.device.as_str();
     let count: usize = s.channels.iter().map(|c| c.messages.len()).sum();
     let unread: u32 = s.channels.iter().map(|c| c.unread(me)).sum();
-    let kept = s.channels.iter().filter_map(|c| c.messages.iter().rev().find(|m| !crate::moderation::removed(st, &m.id)));
+    let kept = s.channels.iter().filter_map(|c| newest_kept(c, st));
     w.str(&s.id).str(&s.name).i32(count as i32).str(kept.max_by_key(|m| m.sent).map(|m| m.body.as_str()).unwrap_or(""));
     let photo = Some(s.photo.as_str()).filter(|p| !p.is_empty());
     w.i64(s.latest()).bool(s.online(me, now_ms())).str(&s.code).i32(s.members.len() as i32).opt_str(None).opt_str(photo);
@@ -122,10 +122,15 @@ pub fn space(w: &mut Wire, s: &Space, st: &State) {
     w.str("").bool(true).bool(false).bool(false).bool(false).str("");
 }
 
+/// The channel's newest message not removed by moderation: what a preview shows.
+fn newest_kept<'a>(c: &'a Channel, st: &State) -> Option<&'a Message> {
+    c.messages.iter().rev().find(|m| !crate::moderation::removed(st, &m.id))
+}
+
 /// ChannelView.
 pub fn channel(w: &mut Wire, c: &Channel, is_default: bool, st: &State) {
     let me = st.device.as_str();
-    let preview = c.messages.iter().rev().find(|m| !crate::moderation::removed(st, &m.id)).map(|m| m.body.as_str()).unwrap_or("");
+    let preview = newest_kept(c, st).map(|m| m.body.as_str()).unwrap_or("");
     let count = c.messages.iter().filter(|m| !crate::moderation::removed(st, &m.id)).count();
     w.str(&c.id).str(&c.name).i32(count as i32).str(preview);
     w.i64(c.latest()).i32(c.unread(me) as i32).bool(is_default);
