@@ -1,4 +1,5 @@
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
@@ -125,14 +126,16 @@ fun paritySmoke(spaceId: String, channelId: String) {
     check(me.card.isNotBlank() && me.fingerprint.isNotBlank()) { "identity card empty" }
     val qr = Qr.image(me.card)
     // Offset 0 with scansize equal to the width gives packed ARGB ints in row order, the layout
-    // RGBLuminanceSource expects.
+    // RGBLuminanceSource expects. The image is the rendered code itself, so it is read as a pure
+    // barcode: the finder search meant for photos misses about one card in a hundred.
     val pixels = qr.getRGB(0, 0, qr.width, qr.height, null, 0, qr.width)
     val decoded = QRCodeReader().decode(
         BinaryBitmap(
             HybridBinarizer(
                 RGBLuminanceSource(qr.width, qr.height, pixels)
             )
-        )
+        ),
+        mapOf(DecodeHintType.PURE_BARCODE to true),
     ).text
     // The decoded text must match the card exactly; any lost or altered character fails here.
     check(decoded == me.card) { "QR does not decode to the card" }
