@@ -18,13 +18,13 @@ object CustodyStore {
         Crypt32Util.cryptUnprotectData(
             Base64.getDecoder().decode(wrappedB64.trim()), null, 1, null)
 
-    /** The -i interactive form over stdin so the key never reaches argv. */
+    /** The -i interactive form over stdin so the key never reaches argv; -U replaces a stored key. */
     fun keychainWriteProc(keyB64: String, service: String = SERVICE): Proc {
         // The key is sent to security as a command line, so a space or newline in it would split
         // it into extra words or a second command.
         require(keyB64.isNotEmpty() && keyB64.all { it in 'A'..'Z' || it in 'a'..'z' || it in '0'..'9' || it == '+' || it == '/' || it == '=' })
             { "custody key must be base64" }
-        return Proc(listOf(SECURITY, "-i"), "add-generic-password -s $service -a $ACCOUNT -w $keyB64\n")
+        return Proc(listOf(SECURITY, "-i"), "add-generic-password -U -s $service -a $ACCOUNT -w $keyB64\n")
     }
 
     fun keychainReadProc(service: String = SERVICE): Proc =

@@ -6,6 +6,7 @@ import java.nio.file.Files
 import java.nio.file.StandardCopyOption
 import java.security.MessageDigest
 import java.util.Properties
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import java.util.zip.ZipFile
@@ -378,8 +379,10 @@ object DeskInstall {
         p.desktopDir?.let { pb.environment()["TERN_LNK_DESKTOP"] = it.path }
         pb.redirectErrorStream(true)
         val proc = pb.start()
-        val out = proc.inputStream.bufferedReader(Charsets.UTF_8).readText()
+        // The output is read beside the timed wait, so a stalled PowerShell cannot outlast it.
+        val reading = CompletableFuture.supplyAsync { proc.inputStream.bufferedReader(Charsets.UTF_8).readText() }
         if (!proc.waitFor(60, TimeUnit.SECONDS)) { proc.destroyForcibly(); return emptyList<File>() to "PowerShell did not finish in 60 s" }
+        val out = reading.get()
         val made = out.lines().filter { it.startsWith("LNK ") }.map { File(it.removePrefix("LNK ").trim()) }.filter { it.isFile }
         made to
             if (proc.exitValue() == 0 && made.size == 2) null

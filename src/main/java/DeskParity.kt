@@ -9,7 +9,7 @@ val DESK_VERSION_OR_ORBIT: String =
         listOf("/tern-version.txt" to "desk", "/orbit-version.txt" to "Orbit").firstNotNullOfOrNull { (res, app) ->
             object {}.javaClass.getResourceAsStream(res)
                 ?.bufferedReader()
-                ?.readText()
+                ?.use { it.readText() }
                 ?.trim()
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { "$app $it" }

@@ -256,8 +256,7 @@ object DeskUpdate {
                 c.readTimeout = 5_000
                 // A non-2xx answer throws here and is dropped with the other failures, leaving
                 // `state` unchanged.
-                val body = c.inputStream.bufferedReader().readText()
-                c.disconnect()
+                val body = try { c.inputStream.bufferedReader().use { it.readText() } } finally { c.disconnect() }
                 // An unparsable body leaves the previous `Info` in place. The update is posted to
                 // Swing, where the Compose state is read.
                 parse(body, platformKey())?.let { v ->

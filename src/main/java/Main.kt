@@ -70,7 +70,7 @@ val DESK_VERSION: String =
                 // The leading slash makes the resource path absolute, and a read failure becomes
                 // null.
                 object {}.javaClass.getResourceAsStream("/tern-version.txt")
-                    ?.bufferedReader(Charsets.UTF_8)?.readText()?.trim()
+                    ?.bufferedReader(Charsets.UTF_8)?.use { it.readText() }?.trim()
             }.getOrNull()
         // A file holding only whitespace trims to empty and also yields "0.0.0".
         fromResource?.ifEmpty { null } ?: "0.0.0"

@@ -150,6 +150,8 @@ fun paritySmoke(spaceId: String, channelId: String) {
     val friend = TernClient(friendDir)
     friend.setup("smoke friend")
     val friendCard = friend.myIdentityCard()
+    friend.close()
+    File(friendDir).deleteRecursively()
     val added = DeskMore
         .addContact(friendCard.card, "Friend", null)
         .onFailure { error("add contact refused: ${it.sentence()}") }

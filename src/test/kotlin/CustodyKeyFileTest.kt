@@ -69,4 +69,21 @@ class CustodyKeyFileTest {
         assertFalse(locked.canStartOver)
         assertTrue(locked.message!!.contains("exit 51"))
     }
+
+    /** A second key written under the same item replaces the first, as `security` does only with -U. */
+    @Test fun `a keychain key is replaced`() {
+        val items = mutableMapOf<String, String>()
+        val security: (CustodyStore.Proc) -> Pair<Int, String> = { p ->
+            val words = p.stdin?.trim()?.split(" ") ?: p.argv.drop(1)
+            val item = words[words.indexOf("-s") + 1] + "/" + words[words.indexOf("-a") + 1]
+            when {
+                words[0] == "find-generic-password" -> items[item]?.let { 0 to "$it\n" } ?: (CustodyStore.ITEM_NOT_FOUND to "")
+                item in items && "-U" !in words -> 45 to ""
+                else -> { items[item] = words[words.indexOf("-w") + 1]; 0 to "" }
+            }
+        }
+        CustodyStore.keychainWrite("a2V5", runner = security)
+        CustodyStore.keychainWrite("bmV3", runner = security)
+        assertEquals("bmV3", CustodyStore.keychainRead(runner = security))
+    }
 }
