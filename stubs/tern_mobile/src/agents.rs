@@ -64,7 +64,7 @@ pub extern "C" fn uniffi_tern_mobile_fn_method_ternclient_mandate_preview(
 #[no_mangle]
 pub extern "C" fn uniffi_tern_mobile_fn_method_ternclient_agent_delegate(ptr: Ptr, space_id: RustBuffer, st: &mut RustCallStatus) -> RustBuffer {
     call(st, RustBuffer::none(), || {
-        let owner = this(ptr).read(|s| Ok(s.space(&text(space_id))?.members.first().map_or(false, |m| m.0 == s.device)))?;
+        let owner = this(ptr).read(|s| Ok(s.space(&text(space_id))?.made_by(&s.device)))?;
         let why = if owner { "You own this room." } else { "Only the member who made this room can delegate to an agent." };
         Ok(Wire::new().bool(owner).str(why).done())
     })

@@ -298,6 +298,11 @@ impl Space {
         self.channels.iter().filter_map(|c| c.messages.last()).max_by_key(|m| m.sent)
     }
 
+    /// Whether `device` made the room (it is the first member): the room's owner.
+    pub fn made_by(&self, device: &str) -> bool {
+        self.members.first().map_or(false, |m| m.0 == device)
+    }
+
     /// The newest message's time, or the room's creation.
     pub fn latest(&self) -> i64 {
         self.newest().map(|m| m.sent).unwrap_or(self.created)

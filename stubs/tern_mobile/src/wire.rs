@@ -114,7 +114,7 @@ pub fn space(w: &mut Wire, s: &Space, st: &State) {
     let photo = Some(s.photo.as_str()).filter(|p| !p.is_empty());
     w.i64(s.latest()).bool(s.online(me, now_ms())).str(&s.code).i32(s.members.len() as i32).opt_str(None).opt_str(photo);
     // unread, awaiting, awaitingSinceMs, mls, channelCount, myRole: OWNER for the member who made the room, else MEMBER
-    let role = if s.members.first().map_or(false, |m| m.0 == me) { 1 } else { 3 };
+    let role = if s.made_by(me) { 1 } else { 3 };
     w.i32(unread as i32).bool(s.awaiting > 0).i64(s.awaiting).bool(false).i32(s.channels.len() as i32).i32(role);
     // muted, pinned, markedUnread, vaulted, inviteExpiresAt, inviteOneUse, inviteSpent
     w.bool(false).bool(false).bool(false).bool(s.vaulted).i64(0).bool(false).bool(false);
