@@ -1,4 +1,4 @@
-//! The API checksums the bindings compare at load (Tern_mobileKt.kt `uniffiCheckApiChecksums`),
+//! The API checksums the bindings compare at load (tern_mobile.kt `uniffiCheckApiChecksums`),
 //! one exported function per entry, made once from that file.
 
 /// Exports each named function returning its checksum.
