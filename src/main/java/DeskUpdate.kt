@@ -187,8 +187,8 @@ object DeskUpdate {
         if (osName.lowercase().contains("mac")) "mac" else "windows"
 
     /** Reads a string field by regex; no JSON library is used. */
-    private fun field(src: String, k: String): String? =
-        Regex("\"$k\"\\s*:\\s*\"([^\"]*)\"").find(src)?.groupValues?.get(1)
+    private fun field(src: String, key: String): String? =
+        Regex("\"$key\"\\s*:\\s*\"([^\"]*)\"").find(src)?.groupValues?.get(1)
 
     /**
      * Reads the block for [key]; without one, falls back to the schema-1 file
@@ -196,17 +196,17 @@ object DeskUpdate {
      */
     fun parse(body: String, key: String): Info? {
         // The block must contain no nested braces. The first `"key": {` match wins.
-        val k = Regex("\"$key\"\\s*:\\s*\\{([^{}]*)\\}").find(body)?.groupValues?.get(1)
-        if (k != null) {
-            val latest = field(k, "version") ?: return null
-            val sha = field(k, "sha256")
+        val block = Regex("\"$key\"\\s*:\\s*\\{([^{}]*)\\}").find(body)?.groupValues?.get(1)
+        if (block != null) {
+            val latest = field(block, "version") ?: return null
+            val sha = field(block, "sha256")
                 ?.lowercase()
                 ?.takeIf { it.matches(Regex("[0-9a-f]{64}")) }
             // An empty floor or "0" means no floor.
-            val security = field(k, "securityMinVersion")?.trim()?.takeIf { it.isNotEmpty() && it != "0" }
+            val security = field(block, "securityMinVersion")?.trim()?.takeIf { it.isNotEmpty() && it != "0" }
             // Without `minVersion`, `min` equals `latest`, so every build behind `latest` is also
             // required.
-            return Info(latest, field(k, "minVersion") ?: latest, field(k, "url") ?: LANDING, sha, security)
+            return Info(latest, field(block, "minVersion") ?: latest, field(block, "url") ?: LANDING, sha, security)
         }
         // A schema-1 file: the platform key holds the download URL.
         val latest = field(body, "version") ?: return null

@@ -57,7 +57,7 @@ import uniffi.tern_mobile.MessageKind
 const val RELAY_URL = "wss://relay.example"
 
 /** While true the window is drawn undecorated and transparent; a show request clears it. */
-val hyperTransparent: MutableState<Boolean> = mutableStateOf(false)
+val windowTransparent: MutableState<Boolean> = mutableStateOf(false)
 
 /** The theme picked from the chat list: true dark, false light; null follows the system. */
 val deskDarkTheme = mutableStateOf<Boolean?>(null)
@@ -749,7 +749,7 @@ private fun deskRun() {
         java.awt.EventQueue.invokeLater {
             // Clearing it makes the window decorated and opaque again on the next recomposition;
             // any failure is dropped so a show request can't break the event thread.
-            try { hyperTransparent.value = false } catch (_: Throwable) {}
+            try { windowTransparent.value = false } catch (_: Throwable) {}
             DeskWindow.front()
         }
     }
@@ -819,8 +819,8 @@ private fun deskRun() {
             state = win,
             title = "Tern",
             icon = painterResource("tern-logo.png"),
-            undecorated = hyperTransparent.value,
-            transparent = hyperTransparent.value,
+            undecorated = windowTransparent.value,
+            transparent = windowTransparent.value,
         ) {
             // The window comes forward for notice clicks and second launches, and tells the
             // notices its focus and presence its minimizing.

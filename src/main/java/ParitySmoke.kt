@@ -108,11 +108,11 @@ fun paritySmoke(spaceId: String, channelId: String) {
 
     // Triage: either a hint with its caveat and no model, or a refusal in a sentence.
     DeskMore.triage(spaceId, filed.reportId)
-        .onSuccess { helper ->
-            check(helper.caveat.isNotBlank()) { "triage came back without its caveat" }
+        .onSuccess { hint ->
+            check(hint.caveat.isNotBlank()) { "triage came back without its caveat" }
             // The desk has no model, so a hint claiming one fails.
-            check(!helper.usedModel) { "the desk claims a model it does not have" }
-            println("   triage: no model on the desk, caveat present (${helper.state})")
+            check(!hint.usedModel) { "the desk claims a model it does not have" }
+            println("   triage: no model on the desk, caveat present (${hint.state})")
         }
         .onFailure { println("   triage: refused with a sentence (${it.sentence().take(60)})") }
 
@@ -287,14 +287,14 @@ fun paritySmoke(spaceId: String, channelId: String) {
         client.sendThreadReply(spaceId, channelId, threadRoot.id, "reply $i", null)
     }
     val thread = Desk.messages(spaceId, channelId)
-    val collapsed = DeskMore.marks(spaceId, channelId, thread.map { it.id })
-    val withReplies = ThreadCollapse.collapsible(thread, collapsed)
-    val visible = ThreadCollapse.shown(thread, collapsed, true)
+    val marks = DeskMore.marks(spaceId, channelId, thread.map { it.id })
+    val collapsible = ThreadCollapse.collapsible(thread, marks)
+    val visible = ThreadCollapse.shown(thread, marks, true)
     check(visible.any { it.id == threadRoot.id }) { "collapse hid the root" }
     // Every message is either shown or collapsed, so the collapsible and visible counts add up to
     // the whole list.
-    check(withReplies.size == thread.size - visible.size) { "collapse count mismatch" }
-    println("   threads: ${withReplies.size} replies collapse under their root (offered at 5)")
+    check(collapsible.size == thread.size - visible.size) { "collapse count mismatch" }
+    println("   threads: ${collapsible.size} replies collapse under their root (offered at 5)")
 
     // Polls and events: a changed vote leaves one choice, an RSVP is recorded,
     // and Space Home shows the latest poll.
