@@ -114,7 +114,6 @@ private fun EventBody(e: PollKit.Event, m: MessageView, spaceId: String, channel
         Text(e.whenText, color = fg.copy(alpha = 0.85f), fontSize = 13.sp)
         Row(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.Top) {
             PollKit.rsvpLabels.forEachIndexed { i, label ->
-                val mine = t.mine
                 Surface(
                     modifier = Modifier.clickable {
                         PollKit.choose(spaceId, channelId, m, PollKit.rsvpKey(i), 'r')
@@ -122,7 +121,7 @@ private fun EventBody(e: PollKit.Event, m: MessageView, spaceId: String, channel
                         bump()
                     },
                     shape = RoundedCornerShape(12.dp),
-                    color = fg.copy(alpha = if (mine == i) 0.28f else 0.12f),
+                    color = fg.copy(alpha = if (t.mine == i) 0.28f else 0.12f),
                 ) {
                     // A label with no replies shows no number instead of showing 0.
                     Text(
@@ -140,12 +139,12 @@ private fun EventBody(e: PollKit.Event, m: MessageView, spaceId: String, channel
 @Composable
 fun NewPollDialog(spaceId: String, channelId: String, ui: DeskUi, onClose: () -> Unit) {
     val question = remember { androidx.compose.runtime.mutableStateOf("") }
-    val options = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateListOf("", "") }
+    val options = remember { androidx.compose.runtime.mutableStateListOf("", "") }
     // Recomputed on every recomposition: trimmed, blank options dropped, so ["Yes", " ", "No "]
     // sends as ["Yes", "No"], and later options move up one index.
     val filled = options.map { it.trim() }.filter { it.isNotEmpty() }
     // Send closes the dialog even when sendMessage fails; the failure appears only as a toast.
-    androidx.compose.material3.AlertDialog(
+    AlertDialog(
         onDismissRequest = onClose,
         title = { Text("New poll") },
         text = {
@@ -202,7 +201,7 @@ fun NewEventDialog(spaceId: String, channelId: String, ui: DeskUi, onClose: () -
     // the Send button.
     val parsed = remember(whenRaw.value) { runCatching { fmtIn.parse(whenRaw.value.trim()) }.getOrNull() }
     // Send is enabled only when parsed is non-null, so parsed!! in its onClick always has a value.
-    androidx.compose.material3.AlertDialog(
+    AlertDialog(
         onDismissRequest = onClose,
         title = { Text("New event") },
         text = {

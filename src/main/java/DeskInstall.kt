@@ -468,7 +468,7 @@ object DeskInstall {
         !windows -> "not Windows"
         root == null -> "not a packaged app"
         root.parentFile == null -> "the app has no parent folder"
-        !Files.isWritable(root.parentFile.toPath()).let { it } ->
+        !Files.isWritable(root.parentFile.toPath()) ->
             "Tern cannot write next to itself in ${root.parentFile.path}"
         else -> null
     }

@@ -44,7 +44,6 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import javax.imageio.ImageIO
 import kotlin.system.exitProcess
-import kotlin.text.Charsets
 import org.jetbrains.skia.Bitmap
 import uniffi.tern_mobile.CallNotice
 import uniffi.tern_mobile.CallPhase
@@ -154,13 +153,13 @@ private fun deskSmoke() {
     check(reply.quoted?.messageId == echo.id) { "reply not quoted" }
     // A room photo: squared to a JPEG, stored on the room, shown on the row, then
     // cleared again.
-    val roomPhotoFile = java.io.File.createTempFile("smoke-photo", ".png")
-    val src = java.awt.image.BufferedImage(120, 80, java.awt.image.BufferedImage.TYPE_INT_RGB)
+    val roomPhotoFile = File.createTempFile("smoke-photo", ".png")
+    val src = BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB)
     src.createGraphics().apply { color = java.awt.Color(14, 124, 139); fillRect(0, 0, 120, 80); dispose() }
-    javax.imageio.ImageIO.write(src, "png", roomPhotoFile)
+    ImageIO.write(src, "png", roomPhotoFile)
     val roomJpeg = squareJpeg(roomPhotoFile)
     check(roomJpeg != null) { "room photo: squareJpeg returned null" }
-    Desk.client.setRoomPhoto(space.spaceId, roomJpeg!!)
+    Desk.client.setRoomPhoto(space.spaceId, roomJpeg)
     val photoRef = Desk.client.spaces()
         .first { it.id == space.spaceId }.photoRef
     check(photoRef != null) { "room photo not on the row" }
@@ -219,7 +218,7 @@ private fun deskSmoke() {
     check(!cleanedText.contains("Exif") && !cleanedText.contains("GPSLatitude")) {
         "metadata survived the clean"
     }
-    val prepared = javax.imageio.ImageIO.read(cleaned.inputStream())
+    val prepared = ImageIO.read(cleaned.inputStream())
     check(prepared.width == 20 && prepared.height == 40) {
         "not turned upright: ${prepared.width}x${prepared.height}"
     }
@@ -231,7 +230,7 @@ private fun deskSmoke() {
     val srcDir = java.nio.file.Files.createTempDirectory("smoke-file").toFile()
     // The name has spaces and parentheses so that the checks below show it survives intact into
     // both the file info and the open copy.
-    val srcFile = java.io.File(srcDir, "Lease (final).pdf")
+    val srcFile = File(srcDir, "Lease (final).pdf")
     srcFile.writeBytes(doc)
     // With `cleanPhoto = false` the bytes go out as written, which the byte-for-byte compare below
     // relies on.
@@ -802,8 +801,8 @@ private fun deskRun() {
     try {
         // getDesktop throws where AWT desktop support is missing; that is caught below and
         // presence simply isn't updated.
-        val desktop = java.awt.Desktop.getDesktop()
-        if (desktop.isSupported(java.awt.Desktop.Action.APP_EVENT_HIDDEN)) {
+        val desktop = Desktop.getDesktop()
+        if (desktop.isSupported(Desktop.Action.APP_EVENT_HIDDEN)) {
             desktop.addAppEventListener(object : java.awt.desktop.AppHiddenListener {
                 override fun appHidden(e: java.awt.desktop.AppHiddenEvent) { DeskPresence.hidden = true }
                 override fun appUnhidden(e: java.awt.desktop.AppHiddenEvent) { DeskPresence.hidden = false }

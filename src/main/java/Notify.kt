@@ -41,9 +41,9 @@ object Notify {
         if (!SystemTray.isSupported()) return null
         val img = BufferedImage(32, 32, BufferedImage.TYPE_INT_ARGB)
         val g = img.createGraphics()
-        g.color = java.awt.Color(14, 124, 139)
+        g.color = Color(14, 124, 139)
         g.fillRoundRect(0, 0, 32, 32, 10, 10)
-        g.color = java.awt.Color.WHITE
+        g.color = Color.WHITE
         g.font = Font("SansSerif", Font.BOLD, 20)
         g.drawString("T", 9, 24)
         g.dispose()
@@ -55,12 +55,11 @@ object Notify {
         open.addActionListener { DeskWindow.front() }
         menu.add(open)
         icon.popupMenu = menu
-        val t = icon
         try {
-            SystemTray.getSystemTray().add(t)
+            SystemTray.getSystemTray().add(icon)
             // Cached only after add succeeds, so a failed add is retried later.
-            tray = t
-            return t
+            tray = icon
+            return icon
         } catch (_: Throwable) {
             return null // no tray host: no notification, not a crash
         }

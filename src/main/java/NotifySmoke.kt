@@ -126,12 +126,12 @@ internal fun notifySmoke(spaceId: String, generalId: String) {
         // Attachment-only messages carry an empty body; the notice names the kind instead.
         val photo = noticeFor(
             ch = inPlans.copy(latestAt = t - 5),
-            m = ana.copy(body = "", kind = uniffi.tern_mobile.MessageKind.PHOTO))
+            m = ana.copy(body = "", kind = MessageKind.PHOTO))
         // With an empty body, the notice shows the sender and the message kind in place of text.
         if (photo?.body != "Ana: Photo") error("notify: a photo without the core's preview read '${photo?.body}'")
         val once = noticeFor(
             ch = inPlans.copy(latestAt = t - 5),
-            m = ana.copy(body = "", kind = uniffi.tern_mobile.MessageKind.PHOTO, viewOnce = true))
+            m = ana.copy(body = "", kind = MessageKind.PHOTO, viewOnce = true))
         if (once?.body != "Ana: View-once photo") error("notify: a view-once photo read '${once?.body}'")
         println("   notify: decision table ok (channel named, own/muted/hidden/waiting/focused/read-elsewhere/receipt silent, hide text = Tern / New message, knocks told once)")
 

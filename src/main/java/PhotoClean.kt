@@ -8,8 +8,6 @@ import java.io.File
 import javax.imageio.IIOImage
 import javax.imageio.ImageIO
 import javax.imageio.ImageWriteParam
-import kotlin.ranges.coerceIn
-import kotlin.text.Charsets
 
 /// Re-encodes pictures before sending: the JPEG EXIF orientation becomes real pixels and the
 /// longest edge is bounded to [MAX_EDGE]. PNG stays PNG; everything else becomes JPEG.
@@ -38,7 +36,7 @@ object PhotoClean {
             val g = rgb.createGraphics()
             // The white background colour is painted behind transparent pixels, since JPEG has no
             // alpha.
-            g.drawImage(upright, 0, 0, java.awt.Color.WHITE, null)
+            g.drawImage(upright, 0, 0, Color.WHITE, null)
             g.dispose()
             val writer = ImageIO.getImageWritersByFormatName("jpg").next()
             val params = writer.defaultWriteParam.apply {

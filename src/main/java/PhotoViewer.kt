@@ -1,8 +1,6 @@
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import kotlin.ranges.coerceAtLeast
-import kotlin.ranges.coerceIn
 
 /// App-wide photo viewer state, so any screen holding a photo may open one. A batch, not a
 /// single path, so the viewer can page through everything the caller was shown.

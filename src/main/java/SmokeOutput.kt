@@ -2,7 +2,6 @@ import java.io.FileDescriptor
 import java.io.FileOutputStream
 import java.io.OutputStream
 import java.io.PrintStream
-import kotlin.text.Charsets
 
 /** Console configuration for the smoke runner: System.out and System.err are
  * replaced by UTF-8 print streams over the raw standard descriptors. */

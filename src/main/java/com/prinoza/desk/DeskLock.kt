@@ -102,11 +102,11 @@ fun DeskLockPane() {
 		// With method NONE the reason takes the place of the method name.
 		val why = if (s.method == Method.NONE) s.unavailableWhy
 		else "Unlock with ${DeskLock.methodName(s.method)}."
-		Text(why, style = MaterialTheme.typography.bodyLarge, color = MaterialTheme.colorScheme.onSurfaceVariant, textAlign = androidx.compose.ui.text.style.TextAlign.Center)
+		Text(why, style = MaterialTheme.typography.bodyLarge, color = MaterialTheme.colorScheme.onSurfaceVariant, textAlign = TextAlign.Center)
 		s.error?.let {
 
 			Spacer(Modifier.height(8.dp))
-			Text(it, style = MaterialTheme.typography.bodyMedium, textAlign = androidx.compose.ui.text.style.TextAlign.Center)
+			Text(it, style = MaterialTheme.typography.bodyMedium, textAlign = TextAlign.Center)
 		}
 
 		Spacer(Modifier.height(20.dp))
