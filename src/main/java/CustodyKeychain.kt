@@ -4,7 +4,7 @@ import java.util.Base64
  * The [CustodyKeyStore] in the login Keychain: the key is kept base64-encoded in the item named by [service].
  */
 class CustodyKeychain(
-    private val service: String = "com.prinoza.agent.custody",
+    private val service: String = CustodyStore.SERVICE,
     private val runner: (CustodyStore.Proc) -> Pair<Int, String> = CustodyStore::run,
 ) : CustodyKeyStore {
     override fun describe() = "the login Keychain item $service"

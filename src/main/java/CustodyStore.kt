@@ -1,4 +1,5 @@
 import com.sun.jna.platform.win32.Crypt32Util
+import com.sun.jna.platform.win32.WinCrypt
 import java.util.Base64
 
 object CustodyStore {
@@ -12,11 +13,11 @@ object CustodyStore {
 
     fun dpapiWrap(key: ByteArray): String =
         Base64.getEncoder().encodeToString(
-            Crypt32Util.cryptProtectData(key, null, 1, "", null))
+            Crypt32Util.cryptProtectData(key, null, WinCrypt.CRYPTPROTECT_UI_FORBIDDEN, "", null))
 
     fun dpapiUnwrap(wrappedB64: String): ByteArray =
         Crypt32Util.cryptUnprotectData(
-            Base64.getDecoder().decode(wrappedB64.trim()), null, 1, null)
+            Base64.getDecoder().decode(wrappedB64.trim()), null, WinCrypt.CRYPTPROTECT_UI_FORBIDDEN, null)
 
     /** The -i interactive form over stdin so the key never reaches argv; -U replaces a stored key. */
     fun keychainWriteProc(keyB64: String, service: String = SERVICE): Proc {

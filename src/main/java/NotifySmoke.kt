@@ -199,7 +199,7 @@ internal fun notifySmoke(spaceId: String, generalId: String) {
         // The pending bookkeeping: one pending room opens on a click, two open only the
         // window, and focus or the TTL expires them. The clock is passed in, so the TTL is
         // reachable without waiting on it.
-        val routes = NoticeRoutes(600_000L)
+        val routes = NoticeRoutes(NoticeRoutes.TTL_MS)
         routes.posted(DeskNotices.Route("room-a"), 0L); routes.posted(DeskNotices.Route("room-b", "plans"), 1L)
         // Two different rooms are pending, so the click must open neither.
         if (routes.clicked(2L) != null) error("notify: with two rooms pending a click opened one")
@@ -213,9 +213,9 @@ internal fun notifySmoke(spaceId: String, generalId: String) {
         routes.posted(DeskNotices.Route("room-a"), 7L); routes.focused()
         if (routes.clicked(8L) != null) error("notify: focus did not expire the pending notice")
         routes.posted(DeskNotices.Route("room-a"), 0L)
-        // The route was posted at 0 and clicked at 600_001, one millisecond past the 600_000 ms
-        // (10 minute) TTL, so it must be expired.
-        if (routes.clicked(600_001L) != null) error("notify: a 10-minute-old notice still routed")
+        // The route was posted at 0 and clicked one millisecond past the 10 minute TTL, so it
+        // must be expired.
+        if (routes.clicked(NoticeRoutes.TTL_MS + 1) != null) error("notify: a 10-minute-old notice still routed")
         // Through the real sink: two pending notices, one click, and no room is routed.
         val frontedBefore = fronted
         Notify.post(n)

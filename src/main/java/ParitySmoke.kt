@@ -283,7 +283,7 @@ fun paritySmoke(spaceId: String, channelId: String) {
     // Threads: the replies of a root with five replies collapse, the root stays shown.
     val threadRoot = client.sendMessageIn(spaceId, channelId, "thread root")
     // Five replies is the count at which collapse is offered.
-    repeat(5) { i ->
+    repeat(ThreadCollapse.AT) { i ->
         client.sendThreadReply(spaceId, channelId, threadRoot.id, "reply $i", null)
     }
     val thread = Desk.messages(spaceId, channelId)
