@@ -177,7 +177,7 @@ object DeskInstall {
             val props = Properties()
             runCatching { prefsFile(p).inputStream().use(props::load) }
             props.setProperty("askInstall", if (value) "false" else "true")
-            prefsFile(p).outputStream().use { props.store(it, "Tern desk install choices (ledger #1107)") }
+            prefsFile(p).outputStream().use { props.store(it, "Tern desk install choices") }
         }
     }
 

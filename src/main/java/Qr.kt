@@ -34,7 +34,7 @@ object Qr {
         return img
     }
 
-    // Любая ошибка кодирования или конвертации даёт null.
+    // Any encoding or conversion failure gives null.
     fun bitmap(text: String, size: Int = 360): ImageBitmap? =
         runCatching { image(text, size).toComposeImageBitmap() }.getOrNull()
 }

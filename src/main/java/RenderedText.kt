@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.LayoutDirection
 import kotlinx.coroutines.Dispatchers
 import org.jetbrains.skia.Surface
 
-// Рендерит Compose-контент в headless-сцене и возвращает весь текст, попавший
-// в semantics-дерево: Text, EditableText и ContentDescription.
+// Renders Compose content in a headless scene and returns all the text that reached the
+// semantics tree: Text, EditableText and ContentDescription.
 object RenderedText {
     fun of(width: Int, height: Int, content: @Composable () -> Unit): Set<String> {
         // Filled through the listener below as the scene attaches semantics owners.
