@@ -22,8 +22,6 @@ object DeskSelfTest {
 
     private fun enc(v: String) = URLEncoder.encode(v, Charsets.UTF_8)
 
-    private fun field(json: String, k: String) = Regex("\"$k\"\\s*:\\s*\"([^\"]*)\"").find(json)?.groupValues?.get(1)
-
     // The status code and the body (the error body on a refusal).
     private fun get(url: String, token: String? = null): Pair<Int, String> {
         val c = URL(url).openConnection() as HttpURLConnection
@@ -39,9 +37,9 @@ object DeskSelfTest {
     /** A call pass for [identity] in [callId] from the relay, as (token, alias); null when none came. */
     fun fetchToken(identity: String, callId: String, name: String): Pair<String, String>? = runCatching {
         val (code, body) = get("${relay()}/sfu/token?identity=${enc(identity)}&callId=${enc(callId)}&name=${enc(name)}")
-        val token = field(body, "token")
-        val alias = field(body, "alias")
-        val url = field(body, "url")
+        val token = DeskUpdate.field(body, "token")
+        val alias = DeskUpdate.field(body, "alias")
+        val url = DeskUpdate.field(body, "url")
         if (code != 200 || token == null || alias == null || url == null) return null
         servers[token] = http(url)
         token to alias

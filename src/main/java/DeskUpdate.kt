@@ -187,7 +187,7 @@ object DeskUpdate {
         if (osName.lowercase().contains("mac")) "mac" else "windows"
 
     /** Reads a string field by regex; no JSON library is used. */
-    private fun field(src: String, key: String): String? =
+    internal fun field(src: String, key: String): String? =
         Regex("\"$key\"\\s*:\\s*\"([^\"]*)\"").find(src)?.groupValues?.get(1)
 
     /**
